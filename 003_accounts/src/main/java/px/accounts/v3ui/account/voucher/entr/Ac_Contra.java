@@ -1,0 +1,178 @@
+package px.accounts.v3ui.account.voucher.entr;
+
+import com.dordatix.desktop.db2.query.AutoIncrement;
+import com.dordatix.desktop.db2.query.DbUpdater;
+
+import java.text.DecimalFormat;
+
+import px.accounts.v3.db.account.AcUpdater;
+import px.accounts.v3.db.acvoucher.loader.AcVoucherLoader;
+import px.accounts.v3.db.acvoucher.loader.VchNoUtils;
+import px.accounts.v3.db.ledger.LedgerLoader;
+import px.accounts.v3ui.account.voucher.utils.UIAction__LedgerLoader;
+
+/**
+ * Voucher entry screen for contra vouchers. Ledger 1 is the debit side and ledger 2 the credit
+ * side, and both loadToEdit and save keep that mapping.
+ */
+public class Ac_Contra extends VoucherEntry {
+
+    public Ac_Contra() {
+        super();
+
+    }
+
+    /**
+     * Opens an existing voucher for editing. The assignment in the body runs after the field
+     * initializer below, so editMode stays true.
+     */
+    public Ac_Contra(long id) {
+        super(id);
+        this.editMode = true;
+    }
+
+    @Override
+    public void loadLedgers() {
+        uiLedgerLoader = new UIAction__LedgerLoader(this, getTable());
+        uiLedgerLoader.setSearchFields(getTfLedger1(), getTfLedger2());
+        // Ledger filter arguments passed as they stand; each voucher type passes its own pair.
+        uiLedgerLoader.setLedgers(2, 2);
+        uiLedgerLoader.setTFActions();
+        uiLedgerLoader.setTableAction();
+    }
+
+    @Override
+    public void setLabels() {
+        getLHeadline().setText("CONTRA");
+        getLLedger1().setText("Ledger A/c | Dr");
+        getLLedger2().setText("Ledger A/c | Cr");
+        getLMessage().setText("ENTER = NEXT | DOWN = SELECT LEDGER");
+    }
+
+    @Override
+    public void setData() {
+    }
+
+    @Override
+    public void loadToEdit(long __id) {
+        // The loaded voucher becomes the one save() writes back, so its ids and voucher number
+        // carry over into the update.
+        acVoucher = new AcVoucherLoader().getAccountVoucher(__id);
+        setAcVoucher(acVoucher);
+        DecimalFormat df2 = new DecimalFormat("0.00");
+        ledger1 = new LedgerLoader().getLedger(acVoucher.getDrLedgerId());
+        ledger2 = new LedgerLoader().getLedger(acVoucher.getCrLedgerId());
+        getTfLedger1().setText(ledger1.getLedgerName());
+        getTfLedgerGroup1().setText(ledger1.getGroupName());
+        getTfLedger2().setText(ledger2.getLedgerName());
+        getTfLedgerGroup2().setText(ledger2.getGroupName());
+        getTfAmount().setText(df2.format(acVoucher.getAmount()));
+        getTfTaxAmount().setText(df2.format(acVoucher.getTaxAmount()));
+        // Older rows may hold a zero total. In that case the amount is shown instead, so 150 with
+        // a total of 0 displays "150.00".
+        getTfTotalAmount().setText(acVoucher.getTotalAmount() == 0 ? df2.format(acVoucher.getAmount()) : df2.format(acVoucher.getTotalAmount()));
+        getTfNote().setText(acVoucher.getParticulars());
+        getDtPiker().setDateInMillis(acVoucher.getLogdate());
+        refDetail.setData(acVoucher);
+        taxDetail.setData(acVoucher);
+        instDetail.setData(acVoucher);
+    }
+
+    @Override
+    public void save() {
+
+        if (!savable()) {
+            return;
+        }
+
+        acVoucher.setLogdate(getSelectedDate());
+        // Voucher group 23 must match the group passed to setVoucher in updateLedgers.
+        acVoucher.setVoucherGroup(23);
+        acVoucher.setVoucherType(VOUCHER_TYPE);
+        acVoucher.setDrLedgerId(ledger1.getId());
+        acVoucher.setCrLedgerId(ledger2.getId());
+        acVoucher.setAmount(getAmount());
+        acVoucher.setTaxAmount(getTaxAmount());
+        acVoucher.setTotalAmount(getTotalAmount());
+        acVoucher.setParticulars(getParticulars());
+
+        // New vouchers get four fresh ids: the voucher, the credit row, the debit row and the tax
+        // row. Edits keep the ids loaded with the voucher, so the ledger rows are written to the
+        // same ids again.
+        if (!editMode) {
+            acVoucher.setId(AutoIncrement.get().getId());
+            acVoucher.setAcIdCr(AutoIncrement.get().getId());
+            acVoucher.setAcIdDr(AutoIncrement.get().getId());
+            acVoucher.setAcIdTax(AutoIncrement.get().getId());
+            // The number is taken only after the type is set above, because it is looked up per
+            // voucher type.
+            setVoucherNo();
+            insert();
+
+        } else {
+            update();
+        }
+
+    }
+
+    private void setVoucherNo() {
+        VchNoUtils vchuNoUtils = new VchNoUtils();
+        vchuNoUtils.loadMaxNum(acVoucher.getVoucherType());
+        acVoucher.setVoucherNo(vchuNoUtils.getVchNo());
+        acVoucher.setNum(vchuNoUtils.getNextNum());
+        getLVoucherNo().setText(acVoucher.getVoucherNo());
+    }
+
+    private void insert() {
+        DbUpdater dbu2 = new DbUpdater();
+        int rows = dbu2.insert(acVoucher);
+
+        // Ledger rows are posted only when the voucher row was written. Nothing is posted and the
+        // fields are kept on a zero count.
+        if (rows > 0) {
+            updateLedgers();
+            System.out.println(rows + " rows inserted..");
+            clearFields();
+
+        }
+    }
+
+    private void update() {
+        int rows = new DbUpdater().update(acVoucher);
+        if (rows > 0) {
+            updateLedgers();
+            System.out.println(rows + " rows inserted..");
+            clearFields();
+        }
+    }
+
+    private void updateLedgers() {
+
+        AcUpdater dbc = new AcUpdater();
+        // Each row names the opposite ledger as its particulars. The debit row posts the total
+        // amount and the credit row posts the amount.
+        dbc.setId(acVoucher.getAcIdDr())
+                .setVoucher(23, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
+                .setLedger(ledger1.getId())
+                .setDate(getSelectedDate())
+                .setParticulars(ledger2.getLedgerName())
+                .setNote(getParticulars())
+                .setDebit(getTotalAmount())
+                .save();
+
+        AcUpdater dbc2 = new AcUpdater();
+        dbc2.setId(acVoucher.getAcIdCr())
+                .setVoucher(23, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
+                .setLedger(ledger2.getId())
+                .setDate(getSelectedDate())
+                .setParticulars(ledger1.getLedgerName())
+                .setNote(getParticulars())
+                .setCredit(getAmount())
+                .save();
+
+    }
+
+    boolean editMode = false;
+    String VOUCHER_TYPE = "CONTRA";
+
+}

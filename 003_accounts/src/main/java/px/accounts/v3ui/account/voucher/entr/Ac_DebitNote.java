@@ -1,0 +1,174 @@
+package px.accounts.v3ui.account.voucher.entr;
+
+import com.dordatix.desktop.db2.query.AutoIncrement;
+import com.dordatix.desktop.db2.query.DbUpdater;
+
+import java.text.DecimalFormat;
+
+import px.accounts.v3.db.account.AcUpdater;
+import px.accounts.v3.db.acvoucher.loader.AcVoucherLoader;
+import px.accounts.v3.db.acvoucher.loader.VchNoUtils;
+import px.accounts.v3.db.ledger.LedgerLoader;
+import px.accounts.v3ui.account.voucher.utils.UIAction__LedgerLoader;
+
+/**
+ * Voucher entry screen for debit notes. Ledger 1 is the debit side and ledger 2 the credit side.
+ */
+public class Ac_DebitNote extends VoucherEntry {
+
+    public Ac_DebitNote() {
+        super();
+
+    }
+
+    /**
+     * The body runs after the field initializer, so editMode stays true when an existing voucher
+     * is opened.
+     */
+    public Ac_DebitNote(long id) {
+        super(id);
+        this.editMode = true;
+    }
+
+    @Override
+    public void loadLedgers() {
+        uiLedgerLoader = new UIAction__LedgerLoader(this, getTable());
+        uiLedgerLoader.setSearchFields(getTfLedger1(), getTfLedger2());
+        uiLedgerLoader.setLedgers(0, 0);
+        uiLedgerLoader.setTFActions();
+        uiLedgerLoader.setTableAction();
+    }
+
+    @Override
+    public void setLabels() {
+        getLHeadline().setText("DEBIT NOTE");
+        getLLedger1().setText("Ledger A/c | Dr");
+        getLLedger2().setText("Ledger A/c | Cr");
+        getLMessage().setText("ENTER = NEXT | DOWN = SELECT LEDGER");
+    }
+
+    @Override
+    public void setData() {
+    }
+
+    @Override
+    public void loadToEdit(long __id) {
+        acVoucher = new AcVoucherLoader().getAccountVoucher(__id);
+        setAcVoucher(acVoucher);
+        DecimalFormat df2 = new DecimalFormat("0.00");
+        ledger1 = new LedgerLoader().getLedger(acVoucher.getDrLedgerId());
+        ledger2 = new LedgerLoader().getLedger(acVoucher.getCrLedgerId());
+        getTfLedger1().setText(ledger1.getLedgerName());
+        getTfLedgerGroup1().setText(ledger1.getGroupName());
+        getTfLedger2().setText(ledger2.getLedgerName());
+        getTfLedgerGroup2().setText(ledger2.getGroupName());
+        getTfAmount().setText(df2.format(acVoucher.getAmount()));
+        getTfTaxAmount().setText(df2.format(acVoucher.getTaxAmount()));
+        // A zero stored total displays the amount instead, so an amount of 40 with a total of 0
+        // shows "40.00".
+        getTfTotalAmount().setText(acVoucher.getTotalAmount() == 0 ? df2.format(acVoucher.getAmount()) : df2.format(acVoucher.getTotalAmount()));
+        getTfNote().setText(acVoucher.getParticulars());
+        getDtPiker().setDateInMillis(acVoucher.getLogdate());
+        refDetail.setData(acVoucher);
+        taxDetail.setData(acVoucher);
+        instDetail.setData(acVoucher);
+    }
+
+    @Override
+    public void save() {
+
+        if (!savable()) {
+            return;
+        }
+
+        acVoucher.setLogdate(getSelectedDate());
+        // Voucher group 22 must match the group passed to setVoucher in updateLedgers.
+        acVoucher.setVoucherGroup(22);
+        acVoucher.setVoucherType(VOUCHER_TYPE);
+        acVoucher.setDrLedgerId(ledger1.getId());
+        acVoucher.setCrLedgerId(ledger2.getId());
+        acVoucher.setAmount(getAmount());
+        acVoucher.setTaxAmount(getTaxAmount());
+        acVoucher.setTotalAmount(getTotalAmount());
+        acVoucher.setParticulars(getParticulars());
+
+        // Only new vouchers draw the four ids. Edits keep the loaded ids, so the ledger rows are
+        // written to the same ids again.
+        if (!editMode) {
+            acVoucher.setId(AutoIncrement.get().getId());
+            acVoucher.setAcIdCr(AutoIncrement.get().getId());
+            acVoucher.setAcIdDr(AutoIncrement.get().getId());
+            acVoucher.setAcIdTax(AutoIncrement.get().getId());
+            // The number is looked up per voucher type, so it must come after setVoucherType.
+            setVoucherNo();
+            insert();
+
+        } else {
+            update();
+        }
+
+    }
+
+    private void setVoucherNo() {
+        VchNoUtils vchuNoUtils = new VchNoUtils();
+        vchuNoUtils.loadMaxNum(acVoucher.getVoucherType());
+        acVoucher.setVoucherNo(vchuNoUtils.getVchNo());
+        acVoucher.setNum(vchuNoUtils.getNextNum());
+        getLVoucherNo().setText(acVoucher.getVoucherNo());
+    }
+
+    private void insert() {
+        DbUpdater dbu2 = new DbUpdater();
+        int rows = dbu2.insert(acVoucher);
+
+        // The print preview and ledger posting happen only after the voucher row was written.
+        if (rows > 0) {
+            showPrintPreview();
+            updateLedgers();
+            System.out.println(rows + " rows inserted..");
+            clearFields();
+
+        }
+    }
+
+    private void update() {
+        int rows = new DbUpdater().update(acVoucher);
+        if (rows > 0) {
+            showPrintPreview();
+            updateLedgers();
+            System.out.println(rows + " rows inserted..");
+            clearFields();
+        }
+    }
+
+    private void updateLedgers() {
+
+        AcUpdater dbc2 = new AcUpdater();
+        // Only the debit row carries the reference type. The debit posts the total amount and the
+        // credit posts the amount, so the two sides are equal only when there is no tax.
+        dbc2.setId(acVoucher.getAcIdDr())
+                .setRef(acVoucher.getRefType(), 0)
+                .setVoucher(22, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
+                .setLedger(ledger1.getId())
+                .setDate(getSelectedDate())
+                .setParticulars(ledger2.getLedgerName())
+                .setNote(getParticulars())
+                .setDebit(getTotalAmount())
+                .save();
+
+        AcUpdater dbc = new AcUpdater();
+        dbc.setId(acVoucher.getAcIdCr())
+                .setVoucher(22, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
+                .setLedger(ledger2.getId())
+                .setDate(getSelectedDate())
+                .setParticulars(ledger1.getLedgerName())
+                .setNote(getParticulars())
+                .setCredit(getAmount())
+                .save();
+
+    }
+
+    boolean editMode = false;
+    String VOUCHER_TYPE = "DEBIT NOTE";
+
+}

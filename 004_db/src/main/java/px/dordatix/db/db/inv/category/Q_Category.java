@@ -1,0 +1,23 @@
+package px.dordatix.db.db.inv.category;
+
+public interface Q_Category {
+
+    String VIEW_NAME = "VIEW_INV_CATEGORY";
+
+    /**
+     * LIST_ALL_GROUPS, LIST_ALL_CATS and SELECT_ALL_GROUPS are the same query: groups are rows
+     * with GROUP_ID 1, categories rows with GROUP_ID above 1.
+     */
+    String LIST_ALL_GROUPS = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID = 1 ORDER BY CATEGORY_NAME ASC";
+    String LIST_ALL_CATS = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID = 1 ORDER BY CATEGORY_NAME ASC";
+    String SELECT_ALL_GROUPS = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID = 1 ORDER BY CATEGORY_NAME ASC";
+    String SELECT_ALL_CATEGORIES = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID > 1 ORDER BY CATEGORY_NAME ASC";
+    String SELECT_CATEGORIES = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID = ? ORDER BY CATEGORY_NAME ASC";
+    /**
+     * The caller supplies any LIKE wildcards in the bound value.
+     */
+    String SEARCH_GROUPS = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID = 1 AND CATEGORY_NAME LIKE ? ORDER BY CATEGORY_NAME ASC";
+    String SEARCH_CATEGORY = "SELECT * FROM " + VIEW_NAME + " WHERE GROUP_ID > 1 AND CATEGORY_NAME LIKE ? ORDER BY CATEGORY_NAME ASC";
+    String LOAD_BY_ID = "SELECT * FROM " + VIEW_NAME + " WHERE ID = ? ";
+    String LOAD_BY_NAME = "SELECT * FROM " + VIEW_NAME + " WHERE CATEGORY_NAME = ? ";
+}
