@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import px.dordatix.db.schema.sync.logs.SyncLogs;
+import px.dordatix.db.models.xtra.SyncLogs;
 
 public class Push2Db {
 

@@ -13,6 +13,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import px.dordatix.db.models.xtra.SyncLogs;
+
 /**
  * Reads pending rows from SYNC_LOG and builds the JSON payload for the push server. One instance
  * holds the sync ids for one getData() call.
