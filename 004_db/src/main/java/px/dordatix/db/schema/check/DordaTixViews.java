@@ -794,6 +794,13 @@ public class DordaTixViews {
                 + " INNER JOIN INVENTORY_MASTER IM ON IM.ID = VCH.ITEM_ID "
                 + " WHERE VCH.IS_ACTIVE = 'Y' AND MST.IS_ACTIVE = 'Y' AND MST.INVENTORY_IO != 'N/A' ");
 
+        // Opening stock rows of V_PNLAC_STOCK_IO.
+        sp.CreateTable("V_PNLAC_OPENING_STOCK",
+                "CREATE VIEW V_PNLAC_OPENING_STOCK AS "
+                + " SELECT ITEM_ID, STOCK_ID, IO_QNTY AS OPENING_STOCK, IO_VALUE AS OPENING_VALUE, MAINTAIN_STOCK "
+                + " FROM V_PNLAC_STOCK_IO "
+                + " WHERE IO_TYPE = 'OP' ");
+
         // BALANCE is debit minus credit per posting. For example, DEBIT 0 and CREDIT 250 give
         // -250.
         sp.CreateTable("V_PNLAC_LEDGERS",
@@ -804,6 +811,13 @@ public class DordaTixViews {
                 + " FROM LEDGER_ACCOUNT LA "
                 + " INNER JOIN LEDGER_MASTER LM ON LM.ID = LA.LEDGER_ID "
                 + " WHERE LM.IS_ACTIVE = 'Y' AND LA.IS_ACTIVE = 'Y' ");
+
+        //BALANCE SHEET VIEW: active postings with BALANCE = debit minus credit, from VIEW_LEDGER_ACCOUNT.
+        sp.CreateTable("V_BALANCE_SHEET",
+                "CREATE VIEW V_BALANCE_SHEET AS "
+                + " SELECT LEDGER_ID, LEDGER_NAME, LEDGER_GROUP, PARENT_GROUP_ID, NATURE, "
+                + " LONGDATE, DEBIT, CREDIT, BALANCE "
+                + " FROM VIEW_LEDGER_ACCOUNT ");
 
         sp.CreateTable("INV_VOUCHER_POINT_CONFIG",
                  "CREATE VIEW V_PNLAC_LEDGERS AS "
