@@ -14,7 +14,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import px.accounts.v3.db.acvoucher.sav.AcVoucher__Delete;
-import px.accounts.v3ui.account.voucher.entr.Ac_Payment;
+import px.accounts.v3ui.account.voucher.entr.Ac_CreditNote;
 import px.accounts.v3ui.account.voucher.utils.Vch_PrintMap;
 
 import uiAction.win.WindowOpener;
@@ -73,7 +73,7 @@ public class Popup_CrNote extends JPopupMenu {
         edit.addActionListener((f) -> {
             // Column 0 holds the voucher id as a string, so it is parsed back to a long before the
             // editor window is opened.
-            new WindowOpener(frame).OpenDown(new Ac_Payment(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString())));
+            new WindowOpener(frame).OpenDown(new Ac_CreditNote(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString())));
         });
 
         refAdjust.addActionListener((f) -> {

@@ -14,7 +14,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import px.accounts.v3.db.acvoucher.sav.AcVoucher__Delete;
-import px.accounts.v3ui.account.voucher.entr.Ac_Payment;
+import px.accounts.v3ui.account.voucher.entr.Ac_DebitNote;
 import px.accounts.v3ui.account.voucher.utils.Vch_PrintMap;
 
 import uiAction.win.WindowOpener;
@@ -71,9 +71,8 @@ public class Popup_DrNote extends JPopupMenu {
     private void Actions(){
         
         edit.addActionListener((f) ->{
-            // Column 0 holds the voucher id as a string. The edit action opens Ac_Payment, not
-            // Ac_DebitNote, which the Enter key in Utils__DrNote_ViewAll uses.
-            new WindowOpener(frame).OpenDown(new Ac_Payment(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString())));
+            // Column 0 holds the voucher id as a string.
+            new WindowOpener(frame).OpenDown(new Ac_DebitNote(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString())));
         });
         
          refAdjust.addActionListener((f) -> {
