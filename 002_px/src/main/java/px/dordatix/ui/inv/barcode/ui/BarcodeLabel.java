@@ -95,10 +95,9 @@ public class BarcodeLabel extends JInternalFrame {
         new TField(TF_Mnf).moveTo(TF_Exp);
         new TField(TF_Exp).moveTo(btnPrint);
         WinKeysAction wKey = new WinKeysAction(this);
-        // Ctrl+P passes false, the same as the PREVIEW button, while the PRINT NOW button passes
-        // true, even though that button's caption names Ctrl+P.
+        // Ctrl+P prints at once, like the PRINT NOW button whose caption names it.
         wKey.setCTRL_P(() -> {
-            print(false);
+            print(true);
         });
     }
 

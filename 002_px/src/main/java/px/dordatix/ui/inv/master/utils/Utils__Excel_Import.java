@@ -216,7 +216,7 @@ public class Utils__Excel_Import {
                 }
 
                 if (catId == 0) {
-                    catId = addCatIfNotExist(category);
+                    catId = addCatIfNotExist(category, groupId);
                 }
 
                 // Brand id 0 also means "no brand", so a brand is created only when a name was
@@ -398,11 +398,11 @@ public class Utils__Excel_Import {
     }
 
     /**
-     * New categories are placed under parent 2, as stock-keeping goods.
+     * New categories are placed under the row's group, as stock-keeping goods.
      */
-    private long addCatIfNotExist(String groupName) {
+    private long addCatIfNotExist(String groupName, long groupId) {
         InvCategory category = new InvCategory();
-        category.setPid(2);
+        category.setPid(groupId);
         category.setCategoryName(groupName);
         category.setMaintainStock("YES");
         category.setSupplyType("GOODS");
