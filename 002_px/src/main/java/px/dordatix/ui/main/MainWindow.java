@@ -17,7 +17,6 @@ import javax.swing.SwingUtilities;
 import px.accounts.v3ui.account.acref.ui.Creditor_Payable;
 import px.accounts.v3ui.account.acref.ui.Debtor_Receivable;
 import px.accounts.v3ui.account.bsheet.ui.BSheet;
-import px.accounts.v3ui.account.ledger.ui.Excel_Import;
 import px.accounts.v3ui.account.ledger.ui.Ledger_New;
 import px.accounts.v3ui.account.ledger.ui.Ledger_View_All;
 import px.accounts.v3ui.account.ledger.ui.Trial_Balance;
@@ -48,6 +47,39 @@ import px.dordatix.ui.acc.ledger.CashFlow_Monthly;
 import px.dordatix.ui.acc.ledger.LedgerStatement0;
 import px.dordatix.ui.acc.ledger.Ledger_CreditLimit;
 import px.dordatix.ui.acc.ledger.Ledger_DebtorNCreditor;
+
+import px.dordatix.db.db.xtra.prefs.Preference;
+import px.dordatix.db.models.inv.ViewInventory;
+import px.dordatix.db.models.xtra.SundryMaster;
+import px.dordatix.ui.extr.master.BookLanguage_Add;
+import px.dordatix.ui.extr.master.BookPublisher_Add;
+import px.dordatix.ui.extr.master.FSN_Brands;
+import px.dordatix.ui.extr.master.FSN_Colors;
+import px.dordatix.ui.extr.master.FSN_Design;
+import px.dordatix.ui.extr.master.FSN_SalesP;
+import px.dordatix.ui.extr.master.FSN_Sizes;
+import px.dordatix.ui.extr.master.ITM_Brands;
+import px.dordatix.ui.extr.prefs.PreferenceHome;
+import px.dordatix.ui.extr.prefs.SavePrefs;
+import px.dordatix.ui.inv.barcode.ui.BarcodeLabel;
+import px.dordatix.ui.inv.category.entr.Inventory_Category_Add;
+import px.dordatix.ui.inv.category.entr.Inventory_Group_Add;
+import px.dordatix.ui.inv.entr.Inventory_AddOnline;
+import px.dordatix.ui.inv.master.ui.Excel_Import;
+import px.dordatix.ui.inv.stmts.Inv_Stmt_All_Items;
+import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Category0;
+import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Group0;
+import px.dordatix.ui.inv.stock.ui.Closing_Stock_Category;
+import px.dordatix.ui.inv.stock.ui.Closing_Stock_Grouped;
+import px.dordatix.ui.inv.stock.ui.Stock_IO_Datewise;
+import px.xrpts.inv.expiry.ExpiryDays;
+import px.xrpts.inv.filter.BrandFilter;
+import px.xrpts.inv.lists.ui.ListOfItems;
+import px.xrpts.inv.pnl.ui.PNLStmt_Items;
+import px.xrpts.inv.pnl.ui.PNLStmt_Sales;
+import px.xrpts.inv.stmts.ui.StmtAllItems;
+import px.xrpts.inv.stock.ui.Stock_Summary;
+import px.xrpts.inv.stockio2.ui.Movement_SupplierItems0;
 
 import uiAction.win.WindowOpener;
 
@@ -108,7 +140,7 @@ public class MainWindow extends JFrame {
         JMenu accounts = menu(bar, "Accounts");
         add(accounts, "New Ledger", () -> new Ledger_New(0));
         add(accounts, "All Ledgers", Ledger_View_All::new);
-        add(accounts, "Import Ledgers", Excel_Import::new);
+        add(accounts, "Import Ledgers", px.accounts.v3ui.account.ledger.ui.Excel_Import::new);
         add(accounts, "Ledger Groups", Ledger_Group_List::new);
         add(accounts, "Ledger Group Summary", LedgerGroup_Summary::new);
         add(accounts, "Ledger Statement", LedgerStatement0::new);
@@ -123,7 +155,56 @@ public class MainWindow extends JFrame {
         add(accounts, "Profit & Loss", PL_Account::new);
         add(accounts, "Taxes", Statutory_List::new);
 
+        JMenu items = menu(bar, "Inventory");
+        add(items, "Item List", ListOfItems::new);
+        add(items, "Add Item", () -> new Inventory_AddOnline(new ViewInventory()));
+        add(items, "Import Items (Excel)", Excel_Import::new);
+        add(items, "Add Item Group", Inventory_Group_Add::new);
+        add(items, "Add Item Category", Inventory_Category_Add::new);
+        add(items, "Barcode Labels", () -> new BarcodeLabel(0));
+        add(items, "Brand Filter", () -> {
+            ListOfItems list = new ListOfItems();
+            open(() -> list);
+            return new BrandFilter(list);
+        });
+        add(items, "Expiry Days", this::expiryDays);
+        items.addSeparator();
+        add(items, "Stock Summary", Stock_Summary::new);
+        add(items, "Statement of Items", Inv_Stmt_All_Items::new);
+        add(items, "Statement by Category", Inv_Stmt_By_Category0::new);
+        add(items, "Statement by Group", Inv_Stmt_By_Group0::new);
+        add(items, "Item Statement", StmtAllItems::new);
+        add(items, "Item P&L Statement", PNLStmt_Items::new);
+        add(items, "Sales P&L Statement", PNLStmt_Sales::new);
+        add(items, "Supplier Movement", Movement_SupplierItems0::new);
+        add(items, "Closing Stock by Category", Closing_Stock_Category::new);
+        add(items, "Closing Stock by Group", Closing_Stock_Grouped::new);
+        add(items, "Stock In/Out", Stock_IO_Datewise::new);
+
+        JMenu masters = menu(bar, "Masters");
+        add(masters, "Sizes", () -> new FSN_Sizes(m -> { }));
+        add(masters, "Designs", () -> new FSN_Design(m -> { }));
+        add(masters, "Colours", () -> new FSN_Colors(m -> { }));
+        add(masters, "Brands", () -> new FSN_Brands(m -> { }));
+        add(masters, "Item Brands", () -> new ITM_Brands(m -> { }));
+        add(masters, "Book Publishers", () -> new BookPublisher_Add(SundryMaster.MasterTypes.BOOK_PUBLISHER, m -> { }));
+        add(masters, "Book Languages", () -> new BookLanguage_Add(SundryMaster.MasterTypes.BOOK_LANGUAGE, m -> { }));
+        add(masters, "Sales Persons", () -> new FSN_SalesP(SundryMaster.MasterTypes.SALES_PERSON, m -> { }));
+        add(company, "Preferences", PreferenceHome::new);
+
         return bar;
+    }
+
+    /** The expiry report's day count, kept in preference 1019. */
+    private JInternalFrame expiryDays() {
+        JInternalFrame frame = new JInternalFrame("EXPIRY DAYS", true, true);
+        frame.add(new ExpiryDays(days -> {
+            new SavePrefs().save(String.valueOf(days), 1019);
+            Preference.loadList();
+            frame.doDefaultCloseAction();
+        }));
+        frame.pack();
+        return frame;
     }
 
     private JMenu menu(JMenuBar bar, String label) {

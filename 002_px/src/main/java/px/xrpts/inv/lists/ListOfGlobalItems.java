@@ -108,7 +108,7 @@ public abstract class ListOfGlobalItems extends javax.swing.JInternalFrame imple
         });
         TableKeysAction tKey = new TableKeysAction(table);
         tKey.onENTER(() -> {
-            ViewInventory inventory = list.get(table.getSelectedRow());
+            ViewInventory inventory = list.get(table.convertRowIndexToModel(table.getSelectedRow()));
             addItem(inventory);
         });
     }
@@ -668,7 +668,7 @@ public abstract class ListOfGlobalItems extends javax.swing.JInternalFrame imple
         model.removeRow(row);
     }
     public void deleteItem() {
-        int row = table.getSelectedRow();
+        int row = table.convertRowIndexToModel(table.getSelectedRow());
         long itemId = list.get(row).getItemId();
         int choice = JOptionPane.showConfirmDialog(null, "Item will be deleted. Proceed?");
         if (choice == JOptionPane.YES_OPTION) {

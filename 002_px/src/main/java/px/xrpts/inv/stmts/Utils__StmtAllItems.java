@@ -345,13 +345,13 @@ public class Utils__StmtAllItems {
 	}
 
 	/**
-	 * Linear search by item id. An item with no vouchers gets a new InvVoucher, so callers never
-	 * receive null.
+	 * Linear search by stock id (the row id in ITEM_ID). An item with no vouchers gets a new
+	 * InvVoucher, so callers never receive null.
 	 */
 	private InvVoucher getVch(ArrayList<InvVoucher> list, long itemId) {
 
 		for (InvVoucher vch : list) {
-			if (vch.getItemId() == itemId) {
+			if (vch.getStockId() == itemId) {
 				return vch;
 			}
 
@@ -361,13 +361,13 @@ public class Utils__StmtAllItems {
 	}
 
 	/**
-	 * This matches on getInvId against the row's item id. An item that is not found gets a new
+	 * This matches on getId against the row's stock id. An item that is not found gets a new
 	 * InvStock for formatting.
 	 */
 	private InvStock getStk(ArrayList<InvStock> list, long itemId) {
 
 		for (InvStock stk : list) {
-			if (stk.getInvId() == itemId) {
+			if (stk.getId() == itemId) {
 				return stk;
 			}
 		}
