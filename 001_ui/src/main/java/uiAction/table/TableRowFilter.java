@@ -12,10 +12,13 @@ import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
 import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.decorator.FilterPipeline;
+import org.jdesktop.swingx.decorator.PatternFilter;
 
 /**
  * Filters a table's rows by the text of a search field: a row stays when any of its cells
- * contains the text, ignoring case. An empty text shows every row.
+ * contains the text, ignoring case. An empty text shows every row. A JXTable ignores a RowSorter,
+ * so it is filtered through its own filter pipeline instead.
  */
 public class TableRowFilter {
 
@@ -58,6 +61,10 @@ public class TableRowFilter {
 
     @SuppressWarnings("unchecked")
     private void filter(String text) {
+        if (table instanceof JXTable) {
+            ((JXTable) table).setFilters(text.isEmpty() ? null : new FilterPipeline(new AnyCellFilter(text)));
+            return;
+        }
         RowSorter<?> current = table.getRowSorter();
         TableRowSorter<TableModel> sorter;
         if (current instanceof TableRowSorter) {
@@ -67,5 +74,24 @@ public class TableRowFilter {
             table.setRowSorter(sorter);
         }
         sorter.setRowFilter(text.isEmpty() ? null : RowFilter.regexFilter("(?i)" + Pattern.quote(text)));
+    }
+
+    /** Keeps a row when any of its model cells contains the text, ignoring case. */
+    private static class AnyCellFilter extends PatternFilter {
+
+        AnyCellFilter(String text) {
+            super(Pattern.quote(text), Pattern.CASE_INSENSITIVE, 0);
+        }
+
+        @Override
+        public boolean test(int row) {
+            for (int column = 0; column < adapter.getColumnCount(); column++) {
+                Object value = getInputValue(row, column);
+                if (value != null && pattern.matcher(value.toString()).find()) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 }

@@ -3,6 +3,7 @@ package px.dordatix.ui.main;
 import com.dordatix.desktop.company.db.CompanyData;
 import com.dordatix.desktop.company.ui.App_Setup;
 import com.dordatix.desktop.conf.Application;
+import com.dordatix.desktop.utils.xtra.Duration;
 
 import java.util.function.Supplier;
 
@@ -12,6 +13,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import px.accounts.v3ui.account.acref.ui.Creditor_Payable;
@@ -72,6 +74,23 @@ import px.dordatix.ui.inv.stmts.Inv_Stmt_By_Group0;
 import px.dordatix.ui.inv.stock.ui.Closing_Stock_Category;
 import px.dordatix.ui.inv.stock.ui.Closing_Stock_Grouped;
 import px.dordatix.ui.inv.stock.ui.Stock_IO_Datewise;
+import px.dordatix.db.db.inv.master.InventoryLoader;
+import px.dordatix.ui.pos.entr.ui.Purchase;
+import px.dordatix.ui.pos.entr.ui.SaleR;
+import px.dordatix.ui.pos.entr.ui.StockJournal;
+import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockIn;
+import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockOut;
+import px.dordatix.ui.pos.jrnl.ui.JournaDatewise;
+import px.dordatix.ui.pos.purchase.ui.P_CatSummary;
+import px.dordatix.ui.pos.purchase.ui.P_GrupSummary;
+import px.dordatix.ui.pos.purchase.ui.P_ItemDetail;
+import px.supermart.pos.entr.ui.Entr_Sale2;
+import px.supermart.pos.entr.ui.RStudio_Entr_P;
+import px.supermart.pos.purchase.P_Datewise;
+import px.supermart.pos.sale.ui.S_SalrRcpt;
+import px.supermart.pos.sale.ui.S_SalrRcptSummary;
+import px.supermart.pos.sale.ui.S_SalrRcpt_ByCreator;
+import px.supermart.pos.sr.SR_Datewise;
 import px.xrpts.inv.expiry.ExpiryDays;
 import px.xrpts.inv.filter.BrandFilter;
 import px.xrpts.inv.lists.ui.ListOfItems;
@@ -192,7 +211,36 @@ public class MainWindow extends JFrame {
         add(masters, "Sales Persons", () -> new FSN_SalesP(SundryMaster.MasterTypes.SALES_PERSON, m -> { }));
         add(company, "Preferences", PreferenceHome::new);
 
+        JMenu sales = menu(bar, "Sales & Purchases");
+        add(sales, "Counter Sale", () -> new Entr_Sale2(0));
+        add(sales, "Sale Return", () -> new SaleR(0));
+        add(sales, "Purchase", () -> new Purchase(0));
+        add(sales, "Purchase (Batch, Margin)", () -> new RStudio_Entr_P(0));
+        add(sales, "Stock Journal", () -> new StockJournal(0));
+        sales.addSeparator();
+        add(sales, "Purchases by Date", P_Datewise::new);
+        add(sales, "Sale Returns by Date", SR_Datewise::new);
+        add(sales, "Receipts Against Sales", S_SalrRcpt::new);
+        add(sales, "Receipts Against My Sales", S_SalrRcpt_ByCreator::new);
+        add(sales, "Receipts Against Sales: Summary", S_SalrRcptSummary::new);
+        add(sales, "Purchase: Category Summary", P_CatSummary::new);
+        add(sales, "Purchase: Group Summary", P_GrupSummary::new);
+        add(sales, "Purchase: Item Detail", this::purchaseItemDetail);
+        add(sales, "Stock Journal: Items In", ItemSummary_StockIn::new);
+        add(sales, "Stock Journal: Items Out", ItemSummary_StockOut::new);
+        add(sales, "Stock Journals by Date", JournaDatewise::new);
+
         return bar;
+    }
+
+    /** The purchase lines of the item whose code is asked for, in the application's period. */
+    private JInternalFrame purchaseItemDetail() {
+        String code = JOptionPane.showInputDialog(this, "Item code");
+        if (code == null || code.isBlank()) {
+            return null;
+        }
+        long[] period = Duration.getAppDuration();
+        return new P_ItemDetail(new InventoryLoader().getInventory(code.trim(), 1L).getItemId(), period[0], period[1]);
     }
 
     /** The expiry report's day count, kept in preference 1019. */
@@ -220,6 +268,9 @@ public class MainWindow extends JFrame {
     }
 
     private void open(Supplier<JInternalFrame> window) {
-        new WindowOpener(null).Open(window.get());
+        JInternalFrame frame = window.get();
+        if (frame != null) {
+            new WindowOpener(null).Open(frame);
+        }
     }
 }

@@ -1251,7 +1251,7 @@ public class Layer_Item_Entry_P2 extends javax.swing.JPanel implements Pos_Entry
         if(!allow_duplicate_entry){
             // alreadyAdded returns -1 when the item is absent. Otherwise the existing row is
             // highlighted and the save is refused.
-            int row=posComponent.getPosItems().alreadyAdded(inventory.getItemId());
+            int row=posComponent.getPosItems().alreadyAdded(inventory.getId());
             if(row>-1){
                 L_Message.setText("Item already added"); 
                 posComponent.getPosUI().showRowSelected(row);

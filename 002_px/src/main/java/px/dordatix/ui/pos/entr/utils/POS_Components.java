@@ -592,7 +592,7 @@ public class POS_Components {
         setIsEditMode(true);
         posUI.setMaster(master);
         observer.updateUI(posUI);
-        observer.onLedgerBalanceChange(ledgerBalance, creditLImit);
+        observer.onLedgerBalanceChange(ledgerBalance, ledger.getCreditLimit());
     }
 
     public void setNextVchNo(JLabel l) {
@@ -727,7 +727,7 @@ public class POS_Components {
     }
 
     public void setIsCounterSale(boolean isCounterSale) {
-        this.isCounterSale = isCounterSale;
+        this.counterSale = isCounterSale;
     }
 
     public void setNegativeAllowed(boolean negativeAllowed) {

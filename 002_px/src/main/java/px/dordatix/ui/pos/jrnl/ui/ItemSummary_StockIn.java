@@ -14,7 +14,7 @@ public class ItemSummary_StockIn extends Item_SummaryJRNL {
 	
 	public ItemSummary_StockIn() {
 		
-		super(13,"STOCK IN");
+		super(14,"STOCK IN");
 		
 	}
 
@@ -34,8 +34,8 @@ public class ItemSummary_StockIn extends Item_SummaryJRNL {
 
 				long[] period = getDuration();
 
-				// Stock in queries group 14 while the constructor passes 13; the loadTable comment
-				// in Utils__JournaDatewise calls group 14 production.
+				// Group 14 is stock in, which the loadTable comment in Utils__JournaDatewise calls
+				// production.
 				sList = new StkIOSummaryList().getItemSummary(14, period[0], period[1]);
 
 				return null;

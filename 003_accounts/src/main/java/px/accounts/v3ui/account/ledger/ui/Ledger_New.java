@@ -101,7 +101,8 @@ public class Ledger_New extends JInternalFrame {
                     .setDebit(debit)
                     .setCredit(credit)
                     .save();
-        } else if (amount > 0) {
+        } else {
+            // also at zero: the ledger pickers list only ledgers with a posting
             new AcOpener(ledger.getId()).create(debit, credit);
         }
         doDefaultCloseAction();

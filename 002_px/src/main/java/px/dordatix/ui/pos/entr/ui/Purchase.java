@@ -1,0 +1,40 @@
+package px.dordatix.ui.pos.entr.ui;
+
+import px.dordatix.db.db.xtra.vch.VchGroupIds;
+import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_P;
+import px.dordatix.ui.pos.entr.utils.POS_Print;
+import px.dordatix.ui.pos.entr.utils.POS_UIActions;
+
+/**
+ * Purchase entry (POS_UIActions, purchase prices). Ctrl+P prints the voucher.
+ */
+public class Purchase extends Entr_Voucher {
+
+    public Purchase(long masterId) {
+        super("PURCHASE", VchGroupIds.PURCHASE, VchGroupIds.PURCHASE, "I", "I", masterId);
+    }
+
+    @Override
+    protected void wire() {
+        addField("SUPPLIER", tf_LedgerName);
+        addField("ADDRESS", tf_Address);
+        addField("PHONE", tf_PhoneNo);
+
+        POS_UIActions actions = new POS_UIActions(this);
+        partyPicker = actions;
+        actions.setPosComponent(pos, this);
+        actions.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
+        actions.prepareEntryLayer(new ItemEntryUI_P(pos));
+        // in POS_UIActions setLezerPicker attaches the item picker, setItemPicker the ledger picker
+        actions.setLezerPicker();
+        actions.setItemPicker();
+        pos.setupUI(itemTable);
+        actions.setupUI(itemTable, chk_TaxIncl);
+        actions.setActions();
+        actions.setAction(dt_Date);
+        actions.layerActions();
+
+        new POS_Print(this, pos).printWithShortcut(POS_Print.PURCHASE_INVOICE);
+    }
+
+}

@@ -1,0 +1,40 @@
+package px.dordatix.ui.pos.entr.ui;
+
+import px.dordatix.db.db.xtra.vch.VchGroupIds;
+import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_S;
+import px.dordatix.ui.pos.entr.utils.POS_Print;
+import px.dordatix.ui.pos.entr.utils.POS_UIActions;
+
+/**
+ * Sale return entry (POS_UIActions, sale prices). Ctrl+P prints the voucher.
+ */
+public class SaleR extends Entr_Voucher {
+
+    public SaleR(long id) {
+        super("SALE RETURN", VchGroupIds.SALE_RETURN, VchGroupIds.SALE_RETURN, "I", "I", id);
+    }
+
+    @Override
+    protected void wire() {
+        addField("PARTY", tf_LedgerName);
+        addField("ADDRESS", tf_Address);
+        addField("PHONE", tf_PhoneNo);
+
+        POS_UIActions actions = new POS_UIActions(this);
+        partyPicker = actions;
+        actions.setPosComponent(pos, this);
+        actions.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
+        actions.prepareEntryLayer(new ItemEntryUI_S(pos));
+        // in POS_UIActions setLezerPicker attaches the item picker, setItemPicker the ledger picker
+        actions.setLezerPicker();
+        actions.setItemPicker();
+        pos.setupUI(itemTable);
+        actions.setupUI(itemTable, chk_TaxIncl);
+        actions.setActions();
+        actions.setAction(dt_Date);
+        actions.layerActions();
+
+        new POS_Print(this, pos).printWithShortcut(POS_Print.SALE_RETURN);
+    }
+
+}

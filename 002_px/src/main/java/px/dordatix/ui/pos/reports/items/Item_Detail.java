@@ -1,0 +1,210 @@
+package px.dordatix.ui.pos.reports.items;
+
+import com.dordatix.desktop.utils.xtra.DateTimes;
+import com.dordatix.desktop.utils.xtra.Decimals;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.util.ArrayList;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
+
+import org.jdesktop.swingx.JXDatePicker;
+
+import px.dordatix.db.db.inv.master.InventoryLoader;
+import px.dordatix.db.models.inv.StockFactory;
+import px.dordatix.db.models.inv.ViewInventory;
+import px.dordatix.db.models.pos.InvVoucher;
+
+import uiAction.win.WinKeysAction;
+
+import uistyle.dtPiker.DatePicker;
+import uistyle.dtPiker.DatePkrs;
+import uistyle.table.style.TableStyle;
+
+/**
+ * Voucher lines of one item over a period, newest first. The pickers start at the given dates;
+ * the subclass loads the lines for getItemId and the picked period and binds the table keys in
+ * setTableKeys (getMasterId gives the voucher of the selected row).
+ */
+public abstract class Item_Detail extends JInternalFrame {
+
+    public Item_Detail(long inventoryId, long dateFrom, long dateTo) {
+        this.itemId = inventoryId;
+        initComponents();
+        ts = new TableStyle(table);
+        ts.changeHeader();
+        ts.HideColumn(1);
+        ts.HideColumn(0);
+        for (int col = 6; col < model.getColumnCount(); col++) {
+            ts.cellAlignRight(col);
+        }
+
+        pkrFrom.setDateInMillis(dateFrom);
+        pkrTo.setDateInMillis(dateTo);
+
+        setHeadline();
+
+        WinKeysAction wKey = new WinKeysAction(this);
+        wKey.setFocusDuration(pkrFrom);
+        wKey.setFocusOnTable(table);
+        wKey.setF5(() -> loadData());
+        setTableKeys();
+
+        // The first load waits until the subclass is built, so its fields are ready.
+        SwingUtilities.invokeLater(() -> loadData());
+    }
+
+    public abstract void setHeadline();
+
+    public abstract void setTableKeys();
+
+    public abstract void loadData();
+
+    public abstract void exportToXL();
+
+    public abstract void printReport();
+
+    /** The headline; setItem adds the item's name to it. */
+    public void setTitlE(String title) {
+        headline = title;
+        l_Title.setText(title);
+        setTitle(title);
+    }
+
+    public JTable getTable() {
+        return table;
+    }
+
+    /** Voucher (master) id of the selected row. */
+    public long getMasterId() {
+        return ts.getLong(1);
+    }
+
+    public long getItemId() {
+        return itemId;
+    }
+
+    /** Start of the from date. */
+    public long getDateFrom() {
+        return DatePkrs.getFirstMillis(pkrFrom);
+    }
+
+    /** End of the to date. */
+    public long getDateTo() {
+        return DatePkrs.getLastMillis(pkrTo);
+    }
+
+    public void setList(ArrayList<InvVoucher> list) {
+        this.list = list;
+    }
+
+    /** One row per voucher line of the list given to setList. */
+    public void setTableItem() {
+        ts.clearRows();
+        double total = 0;
+        for (InvVoucher vch : list) {
+            total += vch.getTotalAmountInclTax();
+            model.addRow(new Object[] { String.valueOf(vch.getId()), String.valueOf(vch.getMasterId()),
+                    dTimes.getStrDate(vch.getLongDate()), vch.getVchNo(), vch.getLedgerName(), vch.getBatchNo(),
+                    StockFactory.getBilledQnty(vch), Decimals.get2(vch.getPrice()),
+                    Decimals.get2(vch.getTotalDiscAmount()), Decimals.get2(vch.getTotalAmountExclTax()),
+                    Decimals.get2(vch.getTotalTaxAmount()), Decimals.get2(vch.getTotalAmountInclTax()) });
+        }
+        l_Lines.setText(String.valueOf(list.size()));
+        l_Total.setText(Decimals.get2(total));
+    }
+
+    /**
+     * Completes the headline with the item's code and name, read from the loaded lines or, when
+     * there are none, from the item itself.
+     */
+    public void setItem() {
+        String name;
+        if (list.isEmpty()) {
+            ViewInventory item = new InventoryLoader().getInventory(itemId);
+            name = item.getItemCode() + " " + item.getItemName();
+        } else {
+            name = list.get(0).getItemCode() + " " + list.get(0).getItemName();
+        }
+        l_Title.setText(headline + name);
+        setTitle(headline + name);
+    }
+
+    private void initComponents() {
+        setClosable(true);
+        setIconifiable(true);
+        setMaximizable(true);
+        setResizable(true);
+
+        model = new DefaultTableModel(new Object[][] {}, new String[] { "ID", "MASTER ID", "DATE", "VCH NO",
+                "LEDGER", "BATCH NO", "QNTY", "PRICE", "DISCOUNT", "TAXABLE", "TAX", "TOTAL" }) {
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        };
+        table.setModel(model);
+        table.getTableHeader().setReorderingAllowed(false);
+
+        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
+        l_Title.setForeground(new Color(0, 102, 102));
+        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
+
+        JButton btnLoad = new JButton("LOAD");
+        btnLoad.addActionListener(e -> loadData());
+        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
+        dates.add(new JLabel("FROM"));
+        dates.add(pkrFrom);
+        dates.add(new JLabel("TO"));
+        dates.add(pkrTo);
+        dates.add(btnLoad);
+
+        JPanel top = new JPanel(new BorderLayout());
+        top.add(l_Title, BorderLayout.NORTH);
+        top.add(dates, BorderLayout.CENTER);
+
+        JButton btnExport = new JButton("EXPORT");
+        btnExport.addActionListener(e -> exportToXL());
+        JButton btnPrint = new JButton("PRINT");
+        btnPrint.addActionListener(e -> printReport());
+        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
+        bottom.add(new JLabel("LINES"));
+        bottom.add(l_Lines);
+        bottom.add(new JLabel("TOTAL"));
+        bottom.add(l_Total);
+        bottom.add(btnExport);
+        bottom.add(btnPrint);
+
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(top, BorderLayout.NORTH);
+        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
+        getContentPane().add(bottom, BorderLayout.SOUTH);
+        pack();
+    }
+
+    final long itemId;
+    String headline = "";
+
+    JLabel l_Title = new JLabel();
+    JXDatePicker pkrFrom = new DatePicker(this);
+    JXDatePicker pkrTo = new DatePicker(this);
+    JTable table = new JTable();
+    DefaultTableModel model;
+    TableStyle ts;
+    JLabel l_Lines = new JLabel("0");
+    JLabel l_Total = new JLabel("0.00");
+
+    DateTimes dTimes = new DateTimes();
+    ArrayList<InvVoucher> list = new ArrayList<>();
+}

@@ -1,0 +1,32 @@
+package px.xrpts.pos.cmn;
+
+/**
+ * Date-wise sale-return list on the Datewise report. The subclass binds its row keys in
+ * setTblActions; they replace the Enter and Delete bindings of Datewise, so the Datewise row hooks
+ * do nothing here.
+ */
+public abstract class DatewiseS extends Datewise {
+
+    public DatewiseS() {
+        setTblActions();
+    }
+
+    @Override
+    public void setColumns() {
+        setTColumns("pos_datewise_s", getTColumns());
+    }
+
+    @Override
+    public void onEnter(long id, boolean counterSale) {
+    }
+
+    @Override
+    public void onDel(long id) {
+    }
+
+    @Override
+    public void onCtrlT(long id) {
+    }
+
+    public abstract void setTblActions();
+}
