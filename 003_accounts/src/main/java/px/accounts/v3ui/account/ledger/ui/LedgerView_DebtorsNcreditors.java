@@ -10,14 +10,12 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXTable;
 
 import px.accounts.v3ui.account.ledger.util.Utils__LedgerView_DebtorsNcreditors;
 
 import uiAction.table.TableKeysAction;
-import uiAction.table.TablexRowFilter;
 
 import uistyle.table.style.Table;
 import uistyle.table.style.TableColumnCtrl;
@@ -38,9 +36,6 @@ public abstract class LedgerView_DebtorsNcreditors extends JInternalFrame {
         utils.setupUI(table, tfSearch);
         utils.setupUI(l_ledgerCount, l_debtor, l_creditor);
         utils.addShortcut();
-        // Utils' row filter works through a RowSorter, which a JXTable does not use; the
-        // JXTable filters on the ledger name itself.
-        new TablexRowFilter(table, (DefaultTableModel) table.getModel()).filterOnKeyPress(tfSearch, LEDGER_NAME);
         new TableKeysAction(table).onENTER(() -> onEntrKey(utils.getSelectedId()));
 
         utils.loadAll();
