@@ -176,7 +176,7 @@ public class MainWindow extends JFrame {
 
         JMenu items = menu(bar, "Inventory");
         add(items, "Item List", ListOfItems::new);
-        add(items, "Add Item", () -> new Inventory_AddOnline(new ViewInventory()));
+        add(items, "Online Item Add", () -> new Inventory_AddOnline(new ViewInventory()));
         add(items, "Import Items (Excel)", Excel_Import::new);
         add(items, "Add Item Group", Inventory_Group_Add::new);
         add(items, "Add Item Category", Inventory_Category_Add::new);
