@@ -1,0 +1,281 @@
+package px.dordatix.ui.pos.entr.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static px.dordatix.ui.ShopUi.button;
+import static px.dordatix.ui.ShopUi.edt;
+import static px.dordatix.ui.ShopUi.find;
+import static px.dordatix.ui.ShopUi.frame;
+import static px.dordatix.ui.ShopUi.key;
+import static px.dordatix.ui.ShopUi.number;
+import static px.dordatix.ui.ShopUi.real;
+import static px.dordatix.ui.ShopUi.table;
+import static px.dordatix.ui.ShopUi.text;
+
+import com.dordatix.desktop.db2.query.AutoIncrement;
+
+import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
+
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import px.accounts.AcUi;
+import px.dordatix.db.db.inv.master.InventorySave;
+import px.dordatix.db.db.inv.price.InvPriceFactory;
+import px.dordatix.db.db.xtra.prefs.Preference;
+import px.dordatix.ui.extr.prefs.SavePrefs;
+import px.dordatix.db.models.inv.InvMaster;
+import px.dordatix.db.models.inv.InvPrice;
+import px.dordatix.db.models.inv.InvStock;
+import px.dordatix.ui.ShopUi;
+import px.dordatix.ui.pos.entr.itemui.ItemEntry;
+import px.supermart.pos.entr.ui.Entr_Sale2;
+import px.supermart.pos.entr.ui2.PX_BillHistory;
+
+import uiAction.win.WindowOpener;
+
+/**
+ * The point-of-sale entry windows as the Sales & Purchases menu opens them: items are searched by
+ * code in the item field, a counter sale adds the scanned item at once (preference 2015 on), the
+ * other windows open the item-entry layer where the quantity is typed and SAVE clicked. Prices are
+ * with tax (preference 1010 of the first start). Stock and ledgers follow on their own threads, so
+ * they are waited for.
+ */
+class PosEntryJobsTest {
+
+    static final long CASH = 1;
+    static final long SALE_ACCOUNT = 2;
+    static final long PURCHASE_ACCOUNT = 3;
+    static final long GST = 4;
+
+    static long supplier;
+
+    @BeforeAll
+    static void start() throws Exception {
+        ShopUi.start();
+        // "scanning a code adds it to the bill", as set in the preferences
+        new SavePrefs().save("YES", 2015);
+        Preference.loadList();
+        supplier = AcUi.ledger("T8 SUPPLIER", 25, 0, "Cr");
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        ShopUi.closeAll();
+    }
+
+    @Test
+    void counterSaleScannedTwiceSavesOneLineOfTwoMovesStockAndPostsLedgers() throws Exception {
+        item("T8CS", 105, 5, 10);
+        Entr_Sale2 sale = ShopUi.menu("Sales & Purchases", "Counter Sale", Entr_Sale2.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+
+        scan(sale, "T8CS");
+        eventually(105, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
+        scan(sale, "T8CS");
+
+        edt(() -> assertEquals("2 PCS", sale.itemTable.getValueAt(0, 5)));
+        assertEquals(1, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        assertEquals(2.0, real("SELECT QNTY_BILLED FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ?", id));
+        assertEquals(210.0, real("SELECT TOTAL_AMOUNT FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ?", id));
+        assertEquals(210.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(10.0, real("SELECT TAX_AMOUNT FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(8, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8CS");
+        // party Dr = sales Cr + tax Cr
+        eventually(210, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
+        eventually(200, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, SALE_ACCOUNT);
+        eventually(10, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, GST);
+    }
+
+    @Test
+    void heldBillIsListedAndOpensAgainWithItsLine() throws Exception {
+        item("T8HB", 40, 0, 10);
+        Entr_Sale2 sale = ShopUi.menu("Sales & Purchases", "Counter Sale", Entr_Sale2.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        scan(sale, "T8HB");
+
+        edt(() -> button(sale, "HOLD (F2)").doClick());
+        assertEquals("ON-HOLD", text("SELECT VCH_STATUS FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        edt(() -> {
+            assertEquals(0, sale.itemTable.getRowCount());
+            assertNotEquals(id, sale.pos.getMaster().getId());
+            button(sale, "HELD BILLS").doClick();
+        });
+
+        PX_BillHistory held = frame(PX_BillHistory.class);
+        edt(() -> {
+            JTable bills = table(held);
+            assertEquals(1, bills.getRowCount());
+            bills.setRowSelectionInterval(0, 0);
+            key(bills, KeyEvent.VK_ENTER);
+        });
+        Entr_Sale2 reopened = frame(Entr_Sale2.class, w -> w != sale);
+        edt(() -> {
+            assertEquals(1, reopened.itemTable.getRowCount());
+            assertEquals("T8HB", reopened.itemTable.getValueAt(0, 1));
+            assertEquals("1 PCS", reopened.itemTable.getValueAt(0, 5));
+        });
+        assertEquals(1, number("SELECT VCH_STATUS_CODE FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+    }
+
+    @Test
+    void newVoucherClosedWithoutLinesIsTakenBack() throws Exception {
+        Entr_Sale2 sale = ShopUi.menu("Sales & Purchases", "Counter Sale", Entr_Sale2.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        assertEquals("Y", text("SELECT IS_ACTIVE FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+
+        edt(() -> sale.doDefaultCloseAction());
+        assertEquals("N", text("SELECT IS_ACTIVE FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+    }
+
+    @Test
+    void purchaseRaisesStockAndCreditsTheSupplier() throws Exception {
+        item("T8PU", 100, 5, 10);
+        long id = purchase("T8PU", "10");
+
+        eventually(20, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8PU");
+        // cost 50 without tax, 52.50 with it
+        assertEquals(525.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(525, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, supplier);
+        eventually(500, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, PURCHASE_ACCOUNT);
+    }
+
+    @Test
+    void deleteTakesBackLinesStockAndLedgers() throws Exception {
+        item("T8DL", 100, 5, 10);
+        long id = purchase("T8DL", "4");
+        eventually(14, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8DL");
+        eventually(210, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, supplier);
+
+        Delete delete = edt(() -> {
+            Delete d = new Delete(id);
+            new WindowOpener(null).Open(d);
+            return d;
+        });
+        edt(() -> button(delete, "DELETE").doClick());
+
+        assertEquals("N", text("SELECT IS_ACTIVE FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(0, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        assertEquals(10.0, real("SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8DL"));
+        assertEquals(0.0, real("SELECT COALESCE(SUM(CREDIT + DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ?", id));
+    }
+
+    @Test
+    void saleReturnBringsStockIn() throws Exception {
+        item("T8SR", 60, 5, 5);
+        SaleR ret = ShopUi.menu("Sales & Purchases", "Sale Return", SaleR.class);
+        enterItem(ret, "T8SR", "3");
+
+        eventually(8, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8SR");
+        assertEquals(3.0, real("SELECT INWARD_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8SR"));
+    }
+
+    @Test
+    void stockJournalSwitchedToStockInBringsStockInWithoutLedgers() throws Exception {
+        item("T8SJ", 60, 5, 5);
+        StockJournal jrnl = ShopUi.menu("Sales & Purchases", "Stock Journal", StockJournal.class);
+        long id = edt(() -> jrnl.pos.getMaster().getId());
+        edt(() -> jrnl.box_Type.setSelectedIndex(1));
+        enterItem(jrnl, "T8SJ", "4");
+
+        eventually(9, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8SJ");
+        assertEquals("I", text("SELECT INVENTORY_IO FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(14, number("SELECT VCH_GROUP FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(0, number("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE SL_NO = ?", id));
+        edt(() -> assertEquals(false, jrnl.box_Type.isEnabled()));
+    }
+
+    /** A purchase from the supplier of the item and quantity; gives the voucher id. */
+    static long purchase(String code, String qnty) throws Exception {
+        Purchase win = ShopUi.menu("Sales & Purchases", "Purchase", Purchase.class);
+        edt(() -> {
+            type(win.tf_LedgerName, "T8 SUPP");
+            key(win.tf_LedgerName, KeyEvent.VK_ENTER);
+        });
+        enterItem(win, code, qnty);
+        return edt(() -> win.pos.getMaster().getId());
+    }
+
+    /** The code typed and Enter in the item field, then the quantity in the entry layer and SAVE. */
+    static void enterItem(Entr_Voucher win, String code, String qnty) throws Exception {
+        edt(() -> {
+            type(win.tf_ItemSearch, code);
+            key(win.tf_ItemSearch, KeyEvent.VK_ENTER);
+            ItemEntry layer = find(win.getLayeredPane(), ItemEntry.class, l -> l.isVisible());
+            layer.getTF_Qnty().setText(qnty);
+            layer.getSaveButton().doClick();
+        });
+    }
+
+    /** The code scanned into the item field of a counter sale (text, then Enter). */
+    static void scan(Entr_Voucher win, String code) throws Exception {
+        edt(() -> {
+            type(win.tf_ItemSearch, code);
+            key(win.tf_ItemSearch, KeyEvent.VK_ENTER);
+        });
+    }
+
+    /** Text into the field, as typed: the release of its last key follows. */
+    static void type(JTextField field, String text) {
+        field.setText(text);
+        int code = KeyEvent.getExtendedKeyCodeForChar(text.charAt(text.length() - 1));
+        field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, code,
+                KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** Polls (up to ten seconds) until the first value of the query is the wanted number. */
+    static void eventually(double want, String sql, Object... params) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        double got = real(sql, params);
+        while (Math.abs(got - want) > 0.001 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            got = real(sql, params);
+        }
+        assertEquals(want, got, 0.001, sql);
+    }
+
+    /**
+     * A new item as the item import stores it: price with tax, cost half the price, MRP 10 more,
+     * one unit (PCS) and the opening stock in godown 1.
+     */
+    static void item(String code, double priceWithTax, double taxP, double stock) {
+        long invId = AutoIncrement.get().getId();
+        long pricingId = AutoIncrement.get().getId();
+        long stockId = AutoIncrement.get().getId();
+
+        InvMaster master = new InvMaster();
+        master.setId(invId);
+        master.setItemCode(code);
+        master.setItemName("ITEM " + code);
+        master.setGroupId(2);
+        master.setCategoryId(3);
+        master.setUnit("PCS");
+        master.setAltUnit("PCS");
+        master.setUnitConversion(1);
+
+        InvPrice price = new InvPrice();
+        price.setId(pricingId);
+        price.setInvId(invId);
+        price.setMrp(priceWithTax + 10);
+        price.setTaxPercentage(taxP);
+        price.setCessPercentage(0);
+        InvPriceFactory pf = new InvPriceFactory(1.0, true).setPrice(price);
+        pf.calculateCost(BigDecimal.valueOf(priceWithTax / 2 * (100 + taxP) / 100));
+        pf.calculatePrice(BigDecimal.valueOf(priceWithTax));
+        price = pf.getPrice();
+
+        InvStock inStock = new InvStock();
+        inStock.setId(stockId);
+        inStock.setInvId(invId);
+        inStock.setPricingId(pricingId);
+        inStock.setOpeningStock(stock);
+        inStock.setClosingStock(stock);
+
+        new InventorySave().createNew(master, price, inStock);
+    }
+}
