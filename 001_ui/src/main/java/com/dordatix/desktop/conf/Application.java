@@ -12,7 +12,7 @@ import java.util.Calendar;
  */
 public class Application {
 
-    public static String APP_NAME = "DordaTix";
+    public static String APP_NAME = "PX Desktop";
 
     public static long DORDATIX_USER_ID = 1;
     public static String USERNAME = "ADMIN";
