@@ -1,0 +1,209 @@
+package px.xrpts.pos.cmn;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static px.dordatix.ui.ShopUi.await;
+import static px.dordatix.ui.ShopUi.button;
+import static px.dordatix.ui.ShopUi.edt;
+import static px.dordatix.ui.ShopUi.field;
+import static px.dordatix.ui.ShopUi.table;
+import static px.xrpts.pos.cmn.PosVouchers.cashSale;
+import static px.xrpts.pos.cmn.PosVouchers.enter;
+import static px.xrpts.pos.cmn.PosVouchers.entersVoucher;
+import static px.xrpts.pos.cmn.PosVouchers.item;
+import static px.xrpts.pos.cmn.PosVouchers.label;
+import static px.xrpts.pos.cmn.PosVouchers.otherUsersSale;
+import static px.xrpts.pos.cmn.PosVouchers.period;
+import static px.xrpts.pos.cmn.PosVouchers.shows;
+import static px.xrpts.pos.cmn.PosVouchers.stockIn;
+
+import com.dordatix.desktop.conf.Application;
+
+import java.awt.Window;
+import java.time.LocalDate;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import px.dordatix.ui.ShopUi;
+import px.dordatix.ui.pos.entr.ui.Purchase;
+import px.dordatix.ui.pos.entr.ui.StockJournal;
+import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockIn;
+import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockOut;
+import px.dordatix.ui.pos.purchase.ui.P_CatSummary;
+import px.dordatix.ui.pos.purchase.ui.P_GrupSummary;
+import px.dordatix.ui.pos.purchase.ui.P_ItemDetail;
+import px.supermart.pos.entr.ui.Entr_Sale2;
+import px.supermart.pos.sale.ui.S_SalrRcptSummary;
+
+/**
+ * The point-of-sale summaries as the Sales &amp; Purchases menu opens them, over vouchers entered
+ * through the entry windows on the one day of the period (DAY) and today, after it. Two items:
+ * T9A in the default group and category, T9B in a group and category of its own; no tax.
+ */
+class PosSummaryJobsTest {
+
+    static final LocalDate TODAY = LocalDate.now();
+    static final LocalDate DAY = TODAY.minusDays(1);
+
+    static long purchase1;
+
+    @BeforeAll
+    static void enterVouchers() throws Exception {
+        ShopUi.start();
+        item("T9A", "T9 SOAP", 40, 50, "DEFAULT GROUP", "DEFAULT CATEGORY");
+        item("T9B", "T9 COMB", 10, 15, "T9 GROUP", "T9 CATEGORY");
+
+        purchase1 = enter("Purchase", Purchase.class, DAY, "T9A", 2, "T9B", 3);
+        enter("Purchase", Purchase.class, DAY, "T9B", 1);
+        enter("Purchase", Purchase.class, TODAY, "T9A", 1, "T9B", 1);
+
+        enter("Stock Journal", StockJournal.class, DAY, "T9A", 1, "T9B", 2);
+        stockIn(DAY, "T9B", 3);
+        enter("Stock Journal", StockJournal.class, TODAY, "T9A", 1);
+        stockIn(TODAY, "T9A", 1);
+
+        cashSale(DAY, "60", "T9A", 2);
+        otherUsersSale(DAY, "T9B", 2);
+        enter("Counter Sale", Entr_Sale2.class, TODAY, "T9B", 1);
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        ShopUi.closeAll();
+    }
+
+    @Test
+    void purchaseCategorySummarySumsThePeriodsLinesPerCategory() throws Exception {
+        P_CatSummary summary = ShopUi.menu("Sales & Purchases", "Purchase: Category Summary",
+                P_CatSummary.class);
+        JTable table = loadDay(summary, "LOAD");
+
+        shows(table, List.of(
+                List.of("DEFAULT CATEGORY", "1", "2.0", "100.00", "80.00", "80.00"),
+                List.of("T9 CATEGORY", "2", "4.0", "60.00", "40.00", "40.00")), 1, 2, 3, 4, 7, 9);
+        edt(() -> {
+            assertEquals("2", label(summary, "CATEGORIES"));
+            assertEquals("120.00", label(summary, "TAXABLE"));
+            assertEquals("0.00", label(summary, "TAX"));
+            assertEquals("120.00", label(summary, "TOTAL"));
+        });
+    }
+
+    @Test
+    void purchaseGroupSummarySumsThePeriodsLinesPerGroup() throws Exception {
+        P_GrupSummary summary = ShopUi.menu("Sales & Purchases", "Purchase: Group Summary",
+                P_GrupSummary.class);
+        JTable table = loadDay(summary, "LOAD");
+
+        shows(table, List.of(
+                List.of("DEFAULT GROUP", "1", "2.0", "80.00"),
+                List.of("T9 GROUP", "2", "4.0", "40.00")), 1, 2, 3, 9);
+        edt(() -> {
+            assertEquals("2", label(summary, "GROUPS"));
+            assertEquals("120.00", label(summary, "TOTAL"));
+        });
+    }
+
+    @Test
+    void purchaseItemDetailListsTheItemsLinesOfThePeriodAndEnterOpensThePurchase() throws Exception {
+        // the menu asks for the item code first
+        JFrame main = (JFrame) SwingUtilities.getWindowAncestor(ShopUi.desktop());
+        SwingUtilities.invokeLater(() -> menuItem(main, "Purchase: Item Detail").doClick());
+        await("item code asked", () -> dialog() != null);
+        edt(() -> {
+            field(dialog(), f -> true).setText("T9A");
+            button(dialog(), "OK").doClick();
+        });
+        P_ItemDetail detail = ShopUi.frame(P_ItemDetail.class);
+        JTable table = loadDay(detail, "LOAD");
+
+        shows(table, List.of(List.of(String.valueOf(purchase1), "2 PCS", "40.00", "80.00")), 1, 6, 7, 11);
+        edt(() -> {
+            assertEquals("PURCHASE | T9A T9 SOAP", detail.getTitle());
+            assertEquals("1", label(detail, "LINES"));
+            assertEquals("80.00", label(detail, "TOTAL"));
+        });
+        entersVoucher(table, 1, purchase1, Purchase.class, 2);
+    }
+
+    @Test
+    void stockOutItemSummarySumsThePeriodsConsumptionPerItem() throws Exception {
+        ItemSummary_StockOut summary = ShopUi.menu("Sales & Purchases", "Stock Journal: Items Out",
+                ItemSummary_StockOut.class);
+        JTable table = loadDay(summary, "LOAD");
+
+        shows(table, List.of(
+                List.of("T9A", "1", "40.00"),
+                List.of("T9B", "1", "20.00")), 1, 3, 7);
+        edt(() -> {
+            assertEquals("2", label(summary, "ITEMS"));
+            assertEquals("60.00", label(summary, "TOTAL"));
+        });
+    }
+
+    @Test
+    void stockInItemSummarySumsThePeriodsProductionPerItem() throws Exception {
+        ItemSummary_StockIn summary = ShopUi.menu("Sales & Purchases", "Stock Journal: Items In",
+                ItemSummary_StockIn.class);
+        JTable table = loadDay(summary, "LOAD");
+
+        shows(table, List.of(List.of("T9B", "1", "30.00")), 1, 3, 7);
+        edt(() -> assertEquals("30.00", label(summary, "TOTAL")));
+    }
+
+    @Test
+    void receiptsSummarySumsThePeriodsSalesPerUser() throws Exception {
+        S_SalrRcptSummary summary = ShopUi.menu("Sales & Purchases", "Receipts Against Sales: Summary",
+                S_SalrRcptSummary.class);
+        JTable table = loadDay(summary, "LOAD");
+
+        long me = Application.DORDATIX_USER_ID;
+        shows(table, List.of(
+                List.of(String.valueOf(me), Application.USERNAME, "1", "100.00", "60.00", "40.00"),
+                List.of(String.valueOf(me + 7), "", "1", "30.00", "0.00", "30.00")), 1, 2, 3, 4, 7, 8);
+        edt(() -> {
+            assertEquals("130.00", label(summary, "AMOUNT"));
+            assertEquals("60.00", label(summary, "RECEIVED"));
+            assertEquals("70.00", label(summary, "BALANCE"));
+        });
+    }
+
+    /** Waits for the first load (which has today's vouchers in it), then sets the period to DAY. */
+    static JTable loadDay(JInternalFrame report, String load) throws Exception {
+        JTable table = edt(() -> table(report));
+        await("first load", () -> table.getModel().getRowCount() > 0);
+        period(report, DAY, DAY, load);
+        return table;
+    }
+
+    static JMenuItem menuItem(JFrame main, String text) {
+        for (int i = 0; i < main.getJMenuBar().getMenuCount(); i++) {
+            JMenu menu = main.getJMenuBar().getMenu(i);
+            for (int j = 0; j < menu.getItemCount(); j++) {
+                if (menu.getItem(j) != null && text.equals(menu.getItem(j).getText())) {
+                    return menu.getItem(j);
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    static JDialog dialog() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                return (JDialog) w;
+            }
+        }
+        return null;
+    }
+}
