@@ -4,6 +4,7 @@ import javax.swing.JButton;
 
 import px.dordatix.db.db.xtra.vch.VchGroupIds;
 import px.dordatix.db.models.pos.InvVoucherStatus;
+import px.dordatix.ui.pos.entr.parts.ShareInvoices;
 import px.dordatix.ui.pos.entr.ui.Entr_Voucher;
 import px.dordatix.ui.pos.entr.utils.POS_Print;
 import px.supermart.pos.entr.parts.Layer_Item_Entry_S2;
@@ -16,7 +17,8 @@ import uiAction.win.WindowOpener;
 /**
  * Counter sale: a picked item goes straight onto the bill (POS_CounterSaleActions). Ctrl+P or F9
  * prints the invoice and starts the next bill; F2 holds the bill for later and starts the next
- * one. Opened with the id of a sale (a held one is taken off hold), it edits that sale.
+ * one; SHARE sends the invoice to the customer's phone. Opened with the id of a sale (a held one
+ * is taken off hold), it edits that sale.
  */
 public class Entr_Sale2 extends Entr_Voucher {
 
@@ -54,8 +56,11 @@ public class Entr_Sale2 extends Entr_Voucher {
         new WinKeysAction(this).setF2(() -> hold());
         JButton btn_Held = new JButton("HELD BILLS");
         btn_Held.addActionListener(e -> new WindowOpener(this).Open(new PX_BillHistory(pos)));
+        JButton btn_Share = new JButton("SHARE");
+        btn_Share.addActionListener(e -> new WindowOpener(this).Open(new ShareInvoices(pos)));
         pnl_Buttons.add(btn_Hold);
         pnl_Buttons.add(btn_Held);
+        pnl_Buttons.add(btn_Share);
     }
 
     private void hold() {

@@ -12,8 +12,11 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import px.dordatix.db.db.inv.currncy.CurrLoader;
+import px.dordatix.db.db.inv.currncy.CurrSave;
 import px.dordatix.db.db.xtra.prefs.Preference;
 import px.dordatix.db.db.xtra.vch.VoucherSetup;
+import px.dordatix.db.models.inv.InvCurrency;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -21,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The start's database steps on an empty database: every table and view is created, the first-start
- * data loads once, and a second start changes nothing.
+ * data loads once, and a second start changes nothing; a currency saved there reads back.
  */
 public class FreshDatabaseTest {
 
@@ -51,5 +54,13 @@ public class FreshDatabaseTest {
         VoucherSetup.loadAll();
         assertTrue(VoucherSetup.getDefault(1).getVoucherId() > 0, "a default sale voucher type");
         assertFalse(Preference.getValue(1019).isEmpty());
+
+        // a currency's rate saved by CurrSave is what CurrLoader reads back
+        CurrLoader.loadCurrency();
+        InvCurrency usd = CurrLoader.getCurrById(InvCurrency.CURR_USD);
+        usd.setCurrValue(83.25);
+        assertEquals(1, new CurrSave().save(usd));
+        CurrLoader.loadCurrency();
+        assertEquals(83.25, CurrLoader.getCurrBySymb(usd.getCurrSymbol()).getCurrValue(), 0.001);
     }
 }
