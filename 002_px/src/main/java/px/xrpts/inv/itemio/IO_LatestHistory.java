@@ -4,15 +4,10 @@ import com.dordatix.desktop.conf.Application;
 import com.dordatix.desktop.utils.xtra.DateTimes;
 import com.dordatix.desktop.utils.xtra.Decimals;
 
-import java.awt.Color;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -20,7 +15,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -30,6 +24,7 @@ import px.dordatix.db.db.pos.vchitems.VchItemLoader;
 import px.dordatix.db.db.xtra.vch.VchGroupIds;
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.pos.InvVoucher;
+import px.dordatix.ui.extr.uistyle.FramedWin;
 
 import uistyle.table.style.TableStyle;
 
@@ -101,39 +96,11 @@ public class IO_LatestHistory extends JInternalFrame {
         ts.cellAlignRight(6);
 
         JPanel inner = new JPanel(new GridBagLayout());
-        JLabel close = new JLabel("[x]");
-        close.setFont(new Font("Tahoma", 0, 14));
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = 0;
-        c.anchor = GridBagConstraints.EAST;
-        c.weightx = 1.0;
-        c.insets = new Insets(10, 10, 0, 10);
-        inner.add(close, c);
-
-        JLabel headline = new JLabel("ITEM HISTORY | THIS PARTY");
-        headline.setFont(new Font("Tahoma", 1, 20));
-        headline.setForeground(new Color(0, 102, 102));
-        c = new GridBagConstraints();
-        c.gridy = 1;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        c.insets = new Insets(0, 10, 5, 10);
-        inner.add(headline, c);
-
-        c = new GridBagConstraints();
-        c.gridy = 2;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        inner.add(new JSeparator(), c);
+        FramedWin.addHeader(this, inner, "ITEM HISTORY | THIS PARTY", 1);
 
         L_Item = new JLabel(" ");
         L_Item.setFont(new Font("Tahoma", 1, 14));
-        c = new GridBagConstraints();
+        GridBagConstraints c = new GridBagConstraints();
         c.gridy = 3;
         c.fill = GridBagConstraints.HORIZONTAL;
         c.insets = new Insets(10, 10, 5, 10);
@@ -147,19 +114,7 @@ public class IO_LatestHistory extends JInternalFrame {
         c.insets = new Insets(5, 10, 10, 10);
         inner.add(new JScrollPane(table), c);
 
-        JPanel outer = new JPanel(new GridBagLayout());
-        outer.setBackground(new Color(0, 102, 102));
-        outer.setPreferredSize(new Dimension(850, 450));
-        c = new GridBagConstraints();
-        c.fill = GridBagConstraints.BOTH;
-        c.weightx = 1.0;
-        c.weighty = 1.0;
-        c.insets = new Insets(15, 15, 15, 15);
-        outer.add(inner, c);
-
-        getContentPane().setLayout(new GridBagLayout());
-        getContentPane().add(outer, new GridBagConstraints());
-        pack();
+        FramedWin.frame(this, inner, 850, 450);
     }
 
     private DefaultTableModel model;

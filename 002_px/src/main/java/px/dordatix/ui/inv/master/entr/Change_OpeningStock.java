@@ -5,14 +5,10 @@ import com.dordatix.desktop.db2.query.DbList;
 import com.dordatix.desktop.utils.xtra.Decimals;
 
 import java.awt.Color;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -22,7 +18,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
@@ -30,6 +25,7 @@ import javax.swing.table.DefaultTableModel;
 import px.dordatix.db.db.inv.save.Stock_Save;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.db.models.inv.StockFactory;
+import px.dordatix.ui.extr.uistyle.FramedWin;
 
 import uiAction.focus.TField;
 import uiAction.table.TableKeysAction;
@@ -150,43 +146,9 @@ public class Change_OpeningStock extends JInternalFrame {
         L_Message.setFont(new Font("Tahoma", 0, 14));
 
         JPanel inner = new JPanel(new GridBagLayout());
-        JLabel close = new JLabel("[x]");
-        close.setFont(new Font("Tahoma", 0, 14));
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
+        FramedWin.addHeader(this, inner, "INVENTORY | CHANGE OPENING STOCK", 4);
+
         GridBagConstraints c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 0;
-        c.gridwidth = 4;
-        c.anchor = GridBagConstraints.EAST;
-        c.weightx = 1.0;
-        c.insets = new Insets(10, 10, 0, 10);
-        inner.add(close, c);
-
-        JLabel headline = new JLabel("INVENTORY | CHANGE OPENING STOCK");
-        headline.setFont(new Font("Tahoma", 1, 20));
-        headline.setForeground(new Color(0, 102, 102));
-        c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 1;
-        c.gridwidth = 4;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        c.insets = new Insets(0, 10, 5, 10);
-        inner.add(headline, c);
-
-        c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 2;
-        c.gridwidth = 4;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        inner.add(new JSeparator(), c);
-
-        c = new GridBagConstraints();
         c.gridx = 0;
         c.gridy = 3;
         c.gridwidth = 4;
@@ -235,19 +197,7 @@ public class Change_OpeningStock extends JInternalFrame {
         c.insets = new Insets(5, 10, 10, 10);
         inner.add(btn_Save, c);
 
-        JPanel outer = new JPanel(new GridBagLayout());
-        outer.setBackground(new Color(0, 102, 102));
-        outer.setPreferredSize(new Dimension(900, 450));
-        c = new GridBagConstraints();
-        c.fill = GridBagConstraints.BOTH;
-        c.weightx = 1.0;
-        c.weighty = 1.0;
-        c.insets = new Insets(15, 15, 15, 15);
-        outer.add(inner, c);
-
-        getContentPane().setLayout(new GridBagLayout());
-        getContentPane().add(outer, new GridBagConstraints());
-        pack();
+        FramedWin.frame(this, inner, 900, 450);
     }
 
     private JTable table;

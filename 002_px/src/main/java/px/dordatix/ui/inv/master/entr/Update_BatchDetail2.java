@@ -3,23 +3,17 @@ package px.dordatix.ui.inv.master.entr;
 import com.dordatix.desktop.conf.Application;
 
 import java.awt.Color;
-import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JSeparator;
 import javax.swing.JTextField;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -28,6 +22,7 @@ import px.dordatix.db.db.inv.master.InventoryLoader;
 import px.dordatix.db.db.inv.price.PriceLoader;
 import px.dordatix.db.db.inv.price.PriceSave;
 import px.dordatix.db.models.inv.InvPrice;
+import px.dordatix.ui.extr.uistyle.FramedWin;
 
 import uiAction.focus.TField;
 
@@ -128,116 +123,14 @@ public class Update_BatchDetail2 extends JInternalFrame {
         c.fill = GridBagConstraints.HORIZONTAL;
         c.insets = new Insets(10, 10, 5, 10);
         form.add(L_Item, c);
-        addRow(form, 1, " Batch No", tf_BatchNo);
-        addRow(form, 2, " Barcode", tf_Barcode);
-        addRow(form, 3, " Mfg Date", dt_Mfg);
-        addRow(form, 4, " Exp Date", dt_Exp);
+        FramedWin.addRow(form, 1, " Batch No", tf_BatchNo);
+        FramedWin.addRow(form, 2, " Barcode", tf_Barcode);
+        FramedWin.addRow(form, 3, " Mfg Date", dt_Mfg);
+        FramedWin.addRow(form, 4, " Exp Date", dt_Exp);
 
-        JPanel bottom = new JPanel(new GridBagLayout());
-        L_Message.setFont(new Font("Tahoma", 0, 14));
-        c = new GridBagConstraints();
-        c.fill = GridBagConstraints.HORIZONTAL;
-        c.weightx = 1.0;
-        c.insets = new Insets(0, 10, 0, 10);
-        bottom.add(L_Message, c);
+        FramedWin.addSaveBar(form, 5, L_Message, btn_Save, this::save);
 
-        btn_Save.setFont(new Font("Tahoma", 0, 14));
-        btn_Save.setBorder(BorderFactory.createLineBorder(new Color(255, 51, 51)));
-        btn_Save.setContentAreaFilled(false);
-        btn_Save.addActionListener(e -> save());
-        c = new GridBagConstraints();
-        c.ipadx = 40;
-        c.ipady = 12;
-        c.insets = new Insets(0, 10, 0, 10);
-        bottom.add(btn_Save, c);
-
-        c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 5;
-        c.gridwidth = 2;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        c.insets = new Insets(10, 0, 10, 0);
-        form.add(bottom, c);
-
-        JPanel inner = new JPanel(new GridBagLayout());
-        JLabel close = new JLabel("[x]");
-        close.setFont(new Font("Tahoma", 0, 14));
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        c = new GridBagConstraints();
-        c.gridy = 0;
-        c.anchor = GridBagConstraints.EAST;
-        c.weightx = 1.0;
-        c.insets = new Insets(10, 10, 0, 10);
-        inner.add(close, c);
-
-        JLabel headline = new JLabel("INVENTORY | BATCH DETAIL");
-        headline.setFont(new Font("Tahoma", 1, 20));
-        headline.setForeground(new Color(0, 102, 102));
-        c = new GridBagConstraints();
-        c.gridy = 1;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        c.insets = new Insets(0, 10, 5, 10);
-        inner.add(headline, c);
-
-        c = new GridBagConstraints();
-        c.gridy = 2;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        inner.add(new JSeparator(), c);
-
-        c = new GridBagConstraints();
-        c.gridy = 3;
-        c.fill = GridBagConstraints.BOTH;
-        c.weightx = 1.0;
-        c.weighty = 1.0;
-        c.insets = new Insets(10, 10, 10, 10);
-        inner.add(form, c);
-
-        JPanel outer = new JPanel(new GridBagLayout());
-        outer.setBackground(new Color(0, 102, 102));
-        outer.setPreferredSize(new Dimension(600, 380));
-        c = new GridBagConstraints();
-        c.fill = GridBagConstraints.BOTH;
-        c.weightx = 1.0;
-        c.weighty = 1.0;
-        c.insets = new Insets(15, 15, 15, 15);
-        outer.add(inner, c);
-
-        getContentPane().setLayout(new GridBagLayout());
-        getContentPane().add(outer, new GridBagConstraints());
-        pack();
-    }
-
-    private void addRow(JPanel form, int row, String text, JComponent field) {
-        JLabel label = new JLabel(text);
-        label.setBackground(new Color(204, 204, 204));
-        label.setFont(new Font("Tahoma", 0, 16));
-        label.setOpaque(true);
-        field.setFont(new Font("Tahoma", 0, 16));
-
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = row;
-        c.fill = GridBagConstraints.BOTH;
-        c.ipadx = 6;
-        c.ipady = 6;
-        c.insets = new Insets(1, 10, 1, 1);
-        form.add(label, c);
-
-        c = new GridBagConstraints();
-        c.gridx = 1;
-        c.gridy = row;
-        c.fill = GridBagConstraints.BOTH;
-        c.ipadx = 6;
-        c.ipady = 6;
-        c.weightx = 1.0;
-        c.insets = new Insets(1, 1, 1, 10);
-        form.add(field, c);
+        FramedWin.frameForm(this, "INVENTORY | BATCH DETAIL", form, 600, 380);
     }
 
     private JTextField tf_BatchNo;

@@ -3,14 +3,11 @@ package px.dordatix.ui.inv.master.ui;
 import com.dordatix.desktop.conf.Application;
 
 import java.awt.Color;
-import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -19,11 +16,11 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
-import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
+import px.dordatix.ui.extr.uistyle.FramedWin;
 import px.dordatix.ui.inv.master.utils.Utils__Excel_Import;
 
 /**
@@ -60,44 +57,10 @@ public class Excel_Import extends JInternalFrame {
         pBar = new JProgressBar();
 
         JPanel top = new JPanel(new GridBagLayout());
-        JLabel close = new JLabel("[x]");
-        close.setFont(new Font("Tahoma", 0, 14));
-        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent evt) {
-                doDefaultCloseAction();
-            }
-        });
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 0;
-        c.gridwidth = 3;
-        c.anchor = GridBagConstraints.EAST;
-        c.weightx = 1.0;
-        c.insets = new Insets(10, 10, 0, 10);
-        top.add(close, c);
-
-        JLabel headline = new JLabel("INVENTORY | IMPORT ITEMS FROM EXCEL");
-        headline.setFont(new Font("Tahoma", 1, 20));
-        headline.setForeground(new Color(0, 102, 102));
-        c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 1;
-        c.gridwidth = 3;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        c.insets = new Insets(0, 10, 5, 10);
-        top.add(headline, c);
-
-        c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 2;
-        c.gridwidth = 3;
-        c.fill = GridBagConstraints.HORIZONTAL;
-        top.add(new JSeparator(), c);
+        FramedWin.addHeader(this, top, "INVENTORY | IMPORT ITEMS FROM EXCEL", 3);
 
         tf_FileName.setFont(new Font("Tahoma", 0, 14));
-        c = new GridBagConstraints();
+        GridBagConstraints c = new GridBagConstraints();
         c.gridx = 0;
         c.gridy = 3;
         c.fill = GridBagConstraints.BOTH;

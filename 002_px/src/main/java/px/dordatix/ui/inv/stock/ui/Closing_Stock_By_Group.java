@@ -1,123 +1,22 @@
 package px.dordatix.ui.inv.stock.ui;
 
-import com.dordatix.desktop.utils.xtra.Decimals;
-
-import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
-import java.awt.Font;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
-
-import javax.swing.BorderFactory;
-import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.SwingWorker;
-import javax.swing.table.DefaultTableModel;
 
 import px.dordatix.db.db.inv.stock.ClosingStockLoader;
-import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.inv.ViewInventory;
-
-import uistyle.table.style.TableStyle;
 
 /**
  * Closing stock of the items of one group: per item and batch the closing quantity, its cost
  * without tax and their value, with the total value.
  */
-public class Closing_Stock_By_Group extends JInternalFrame {
+public class Closing_Stock_By_Group extends Closing_Stock_Items {
 
     public Closing_Stock_By_Group(long groupId, String groupName) {
-        initComponents();
-        setTitle("CLOSING STOCK | " + groupName);
-        l_Title.setText("CLOSING STOCK | " + groupName);
-        ts = new TableStyle(table);
-        ts.changeHeader();
-        ts.HideColumn(0);
-        ts.cellAlignRight(4);
-        ts.cellAlignRight(5);
-        ts.cellAlignRight(6);
-        load(groupId);
+        super(groupId, groupName);
     }
 
-    private void load(long groupId) {
-        SwingWorker<ArrayList<ViewInventory>, Void> worker = new SwingWorker<ArrayList<ViewInventory>, Void>() {
-            @Override
-            protected ArrayList<ViewInventory> doInBackground() throws Exception {
-                return new ClosingStockLoader().summaryByGroup(groupId).getList();
-            }
-
-            @Override
-            protected void done() {
-                try {
-                    setTableItems(get());
-                } catch (InterruptedException | ExecutionException ex) {
-                    System.out.println("Error : " + ex.toString());
-                }
-            }
-        };
-        worker.execute();
+    @Override
+    protected ArrayList<ViewInventory> loadList(long groupId) {
+        return new ClosingStockLoader().summaryByGroup(groupId).getList();
     }
-
-    /** Each value is rounded to 2 places before it is added, so the total is the sum of the rows. */
-    private void setTableItems(ArrayList<ViewInventory> list) {
-        ts.clearRows();
-        BigDecimal total = BigDecimal.ZERO;
-        for (ViewInventory item : list) {
-            BigDecimal value = BigDecimal.valueOf(item.getCurrentStock())
-                    .multiply(BigDecimal.valueOf(item.getProductValue())).setScale(2, RoundingMode.HALF_EVEN);
-            total = total.add(value);
-            model.addRow(new Object[] {
-                String.valueOf(item.getItemId()),
-                item.getItemCode(),
-                item.getItemName(),
-                item.getBatchNo(),
-                StockFactory.getCurrentStock(item),
-                Decimals.get2(item.getProductValue()),
-                Decimals.get2(value)
-            });
-        }
-        l_Total.setText(Decimals.get2(total));
-    }
-
-    private void initComponents() {
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] {
-            "ITEM ID", "ITEM CODE", "ITEM NAME", "BATCH NO", "CLOSING STOCK", "COST", "CLOSING VALUE" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("CLOSING VALUE"));
-        bottom.add(l_Total);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(l_Title, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
-    }
-
-    JLabel l_Title = new JLabel();
-    JLabel l_Total = new JLabel("0.00");
-    JTable table = new JTable();
-    DefaultTableModel model;
-    TableStyle ts;
 }

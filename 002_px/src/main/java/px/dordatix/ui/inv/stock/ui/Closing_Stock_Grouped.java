@@ -1,30 +1,16 @@
 package px.dordatix.ui.inv.stock.ui;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
-import java.awt.Font;
-
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
-
 import px.dordatix.ui.inv.stock.utils.Closing__Stock__Grouped;
 
 /**
  * Closing stock value per group, through Closing__Stock__Grouped. Enter opens the items of the
  * group.
  */
-public class Closing_Stock_Grouped extends JInternalFrame {
+public class Closing_Stock_Grouped extends Closing_Stock_Summary {
 
     public Closing_Stock_Grouped() {
-        initComponents();
+        super("CLOSING STOCK BY GROUP", new String[] {
+            "GROUP ID", "GROUP NAME", "ITEM COUNT", "CLOSING VALUE" });
         utils = new Closing__Stock__Grouped(this);
         utils.setupTable(table);
         utils.setupUI(tfSearch, l_Items, l_Value);
@@ -32,57 +18,15 @@ public class Closing_Stock_Grouped extends JInternalFrame {
         utils.LoadAll();
     }
 
-    private void initComponents() {
-        setTitle("CLOSING STOCK BY GROUP");
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
+    @Override
+    protected void printList() {
+        utils.print();
+    }
 
-        table.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
-            "GROUP ID", "GROUP NAME", "ITEM COUNT", "CLOSING VALUE" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
-        table.getTableHeader().setReorderingAllowed(false);
-
-        JLabel l_Title = new JLabel("CLOSING STOCK BY GROUP");
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JPanel search = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        search.add(new JLabel("SEARCH [F3]"));
-        search.add(tfSearch);
-        search.add(new JLabel("ENTER = VIEW ITEMS, F5 = RELOAD"));
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(search, BorderLayout.CENTER);
-
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> utils.print());
-        JButton btnExport = new JButton("EXPORT");
-        btnExport.addActionListener(e -> utils.exportToXL());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(l_Items);
-        bottom.add(new JLabel("CLOSING VALUE"));
-        bottom.add(l_Value);
-        bottom.add(btnPrint);
-        bottom.add(btnExport);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+    @Override
+    protected void exportList() {
+        utils.exportToXL();
     }
 
     Closing__Stock__Grouped utils;
-    JTable table = new JTable();
-    JTextField tfSearch = new JTextField(25);
-    JLabel l_Items = new JLabel();
-    JLabel l_Value = new JLabel();
 }

@@ -1,33 +1,19 @@
 package px.accounts.v3ui.account.voucher.crnote.ui;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.util.Date;
-
-import javax.swing.JButton;
-import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
-
-import org.jdesktop.swingx.JXDatePicker;
-
 import px.accounts.v3ui.account.voucher.crnote.Popup_CrNote;
 import px.accounts.v3ui.account.voucher.crnote.Utils__CrNote_ViewAll;
-
-import uistyle.dtPiker.DatePkrs;
+import px.accounts.v3ui.account.voucher.ui.Vch_ViewAll;
 
 /**
  * Credit notes between two dates with totals (Utils__CrNote_ViewAll). Enter edits the note,
  * Delete removes it; the right-click menu is Popup_CrNote.
  */
-public class CrNote_ViewAll extends JInternalFrame {
+public class CrNote_ViewAll extends Vch_ViewAll {
 
     public CrNote_ViewAll() {
-        initComponents();
+        super("CREDIT NOTES", new String[] { "ID", "DATE", "VCH NO", "PARTICULARS", "REF TYPE", "REF NO",
+                "REF DATE", "DEBIT", "CREDIT" }, false);
+        table.setComponentPopupMenu(new Popup_CrNote(this, table));
         utils = new Utils__CrNote_ViewAll(this);
         utils.setupTable(table);
         utils.setupUI(dateFrom, dateTo, tfSearch, L_Invoice, L_Total, L_Cash, L_Bank);
@@ -36,68 +22,16 @@ public class CrNote_ViewAll extends JInternalFrame {
         utils.LoadDatewise();
     }
 
-    private void initComponents() {
-        setTitle("CREDIT NOTES");
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
+    @Override
+    protected void loadDatewise() {
+        utils.LoadDatewise();
+    }
 
-        dateFrom.setFormats(DatePkrs.DATE_FORMAT);
-        dateTo.setFormats(DatePkrs.DATE_FORMAT);
-        table.setModel(new DefaultTableModel(new Object[][] {},
-                new String[] { "ID", "DATE", "VCH NO", "PARTICULARS", "REF TYPE", "REF NO",
-                        "REF DATE", "DEBIT", "CREDIT" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
-        table.setComponentPopupMenu(new Popup_CrNote(this, table));
-
-        JButton btnLoad = new JButton("LOAD");
-        JButton btnCash = new JButton("CASH");
-        JButton btnBank = new JButton("BANK");
-        btnLoad.addActionListener(e -> utils.LoadDatewise());
-        btnCash.addActionListener(e -> utils.LoadCashOrBank(true));
-        btnBank.addActionListener(e -> utils.LoadCashOrBank(false));
-
-        JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        top.add(new JLabel("FROM"));
-        top.add(dateFrom);
-        top.add(new JLabel("TO"));
-        top.add(dateTo);
-        top.add(btnLoad);
-        top.add(btnCash);
-        top.add(btnBank);
-        top.add(new JLabel("SEARCH"));
-        top.add(tfSearch);
-
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        bottom.add(new JLabel("VOUCHERS"));
-        bottom.add(L_Invoice);
-        bottom.add(new JLabel("CASH"));
-        bottom.add(L_Cash);
-        bottom.add(new JLabel("BANK"));
-        bottom.add(L_Bank);
-        bottom.add(new JLabel("TOTAL"));
-        bottom.add(L_Total);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+    @Override
+    protected void loadCashOrBank(boolean cash) {
+        utils.LoadCashOrBank(cash);
     }
 
     Utils__CrNote_ViewAll utils;
-    JTable table = new JTable();
-    JXDatePicker dateFrom = new JXDatePicker(new Date());
-    JXDatePicker dateTo = new JXDatePicker(new Date());
-    JTextField tfSearch = new JTextField(15);
-    JLabel L_Invoice = new JLabel("0");
-    JLabel L_Total = new JLabel("0.00");
-    JLabel L_Cash = new JLabel("0.00");
-    JLabel L_Bank = new JLabel("0.00");
 
 }
