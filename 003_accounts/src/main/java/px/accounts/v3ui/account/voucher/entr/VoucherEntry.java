@@ -261,7 +261,10 @@ public abstract class VoucherEntry extends JInternalFrame
                 return saved;
             }
         });
-        print.showPrint();
+        // journal and contra vouchers have no report
+        if (!print.getFileName().isEmpty()) {
+            print.showPrint();
+        }
     }
 
     /**
