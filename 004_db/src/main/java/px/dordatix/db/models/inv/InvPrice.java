@@ -331,10 +331,6 @@ public class InvPrice implements T__InventoryPricing {
         return defaultSaleDiscount;
     }
 
-    public double getMaxSaleDiscount() {
-        return maxSaleDiscount;
-    }
-
     public double getMinMarginP() {
         return minMarginP;
     }
@@ -421,14 +417,6 @@ public class InvPrice implements T__InventoryPricing {
 
     public double getPriceWithoutTax10() {
         return priceWithoutTax10;
-    }
-
-    public int getSalesUnit() {
-        return salesUnit;
-    }
-
-    public int getPurchaseUnit() {
-        return purchaseUnit;
     }
 
     public String getCurrency() {

@@ -473,10 +473,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return taxIO;
     }
 
-    public String getIsInterstate() {
-        return isInterstate;
-    }
-
     public int getCreditTerm() {
         return creditTerm;
     }
@@ -489,20 +485,8 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return isInclusiveOfTax;
     }
 
-    public String getIsDiscInPercentage() {
-        return isDiscInPercentage;
-    }
-
-    public String getIsGSTRegistered() {
-        return isGSTRegistered;
-    }
-
     public String getIsGSTRcm() {
         return isGSTRcm;
-    }
-
-    public String getGstPlaceOfSupply() {
-        return gstPlaceOfSupply;
     }
 
     public String getEwayBillNo() {
@@ -597,48 +581,12 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return parentId;
     }
 
-    public String getParentType() {
-        return parentType;
-    }
-
     public String getParentVchNo() {
         return parentVchNo;
     }
 
-    public long getChildId() {
-        return childId;
-    }
-
-    public String getChildType() {
-        return childType;
-    }
-
     public String getChildVchNo() {
         return childVchNo;
-    }
-
-    public long getReturnVchId() {
-        return returnVchId;
-    }
-
-    public String getReturnVchType() {
-        return returnVchType;
-    }
-
-    public String getReturnVchNo() {
-        return returnVchNo;
-    }
-
-    public double getReturnVchAmount() {
-        return returnVchAmount;
-    }
-
-    public long getReturnAdjustedBy() {
-        return returnAdjustedBy;
-    }
-
-    public long getReturnAdjustedOn() {
-        return returnAdjustedOn;
     }
 
     public long getRcptCashLedgerId() {
@@ -669,26 +617,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return rcptTotal;
     }
 
-    public double getCashFromCustomer() {
-        return cashFromCustomer;
-    }
-
-    public double getCashToCustomer() {
-        return cashToCustomer;
-    }
-
-    public String getCalculatePoint() {
-        return calculatePoint;
-    }
-
-    public long getPointConfigId() {
-        return pointConfigId;
-    }
-
-    public double getPointCollected() {
-        return pointCollected;
-    }
-
     public double getPointRedeemed() {
         return pointRedeemed;
     }
@@ -715,14 +643,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
 
     public String getChallanDate1() {
         return challanDate1;
-    }
-
-    public String getChallanNo2() {
-        return challanNo2;
-    }
-
-    public String getChallanDate2() {
-        return challanDate2;
     }
 
     public String getName() {
@@ -757,20 +677,8 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return otherNote;
     }
 
-    public String getExtraChargeHead() {
-        return extraChargeHead;
-    }
-
     public int getItemCount() {
         return itemCount;
-    }
-
-    public int getPktCount() {
-        return pktCount;
-    }
-
-    public String getTotalWeight() {
-        return totalWeight;
     }
 
     public double getTotalQnty() {
@@ -785,16 +693,8 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return sumBilledAmount;
     }
 
-    public double getSumBilledAmountInclTax() {
-        return sumBilledAmountInclTax;
-    }
-
     public double getSumTreadDiscount() {
         return sumTreadDiscount;
-    }
-
-    public double getSumTreadDiscountInclTax() {
-        return sumTreadDiscountInclTax;
     }
 
     public double getCashDiscPercentage() {
@@ -803,10 +703,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
 
     public double getCashDiscAmount() {
         return cashDiscAmount;
-    }
-
-    public double getCashDiscAmountInclTax() {
-        return cashDiscAmountInclTax;
     }
 
     public double getTotalDiscAmount() {
@@ -819,10 +715,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
 
     public double getSumItemTotal() {
         return sumItemTotal;
-    }
-
-    public double getSumBillSundry() {
-        return sumBillSundry;
     }
 
     public double getTaxableValue() {
@@ -853,10 +745,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return grandTotal;
     }
 
-    public double getPayableAmount() {
-        return payableAmount;
-    }
-
     public long getCreateOn() {
         return createOn;
     }
@@ -875,10 +763,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
 
     public String getIsActive() {
         return isActive;
-    }
-
-    public long getRefId() {
-        return refId;
     }
 
     public long getSalesPersonId() {
@@ -929,10 +813,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
         return vchStatusCode;
     }
 
-    public long getMdxDoctorId() {
-        return mdxDoctorId;
-    }
-
     public String getMdxDoctorName() {
         return mdxDoctorName;
     }
@@ -967,14 +847,6 @@ public class InvVoucherMaster implements T__InvVoucherMaster {
 
     public int getInvoiceCount() {
         return invoiceCount;
-    }
-
-    public long getFromDate() {
-        return fromDate;
-    }
-
-    public long getToDate() {
-        return toDate;
     }
 
     @Column(name = "ID")
