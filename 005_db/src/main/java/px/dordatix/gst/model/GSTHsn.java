@@ -127,16 +127,8 @@ public class GSTHsn {
         return hsnCode;
     }
 
-    public String getHsnDescription() {
-        return hsnDescription;
-    }
-
     public String getUnit() {
         return unit;
-    }
-
-    public String getGstUqc() {
-        return gstUqc;
     }
 
     public double getTaxPercentage() {
