@@ -52,6 +52,7 @@ class PosEntryJobsTest {
     static final long SALE_ACCOUNT = 2;
     static final long PURCHASE_ACCOUNT = 3;
     static final long GST = 4;
+    static final long ROUND_OFF = 7;
 
     static long supplier;
 
@@ -90,6 +91,19 @@ class PosEntryJobsTest {
         eventually(210, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
         eventually(200, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, SALE_ACCOUNT);
         eventually(10, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, GST);
+    }
+
+    @Test
+    void roundedBillPostsItsRoundOffSoTheVoucherBalances() throws Exception {
+        item("T8RO", 10.40, 0, 10);
+        Entr_Sale2 sale = ShopUi.menu("Sales & Purchases", "Counter Sale", Entr_Sale2.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        scan(sale, "T8RO");
+
+        assertEquals(10.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(10, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
+        eventually(10.40, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, SALE_ACCOUNT);
+        eventually(0.40, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, ROUND_OFF);
     }
 
     @Test
