@@ -5,11 +5,9 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
-import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 import org.jdesktop.swingx.JXDatePicker;
 
@@ -116,10 +114,7 @@ public class WinKeysAction {
     }
 
     private void bind(int keyCode, int modifiers, String name, OnWinKey action) {
-        String key = "uiAction.win." + name;
-        frame.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW)
-                .put(KeyStroke.getKeyStroke(keyCode, modifiers), key);
-        frame.getRootPane().getActionMap().put(key, new AbstractAction() {
+        new WinKeys(frame).setKey(keyCode, modifiers, "uiAction.win." + name).setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 action.run();
