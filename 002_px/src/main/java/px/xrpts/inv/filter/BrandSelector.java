@@ -1,15 +1,10 @@
 package px.xrpts.inv.filter;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 
-import javax.swing.BorderFactory;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -17,9 +12,7 @@ import javax.swing.table.DefaultTableModel;
 
 import px.dordatix.db.db.xtra.masters.SundryMasterLoader;
 import px.dordatix.db.models.xtra.SundryMaster;
-
-import uiAction.tfield.TFieldKeys;
-import uiAction.win.WinKeysAction;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uistyle.table.style.TableStyle;
 
@@ -38,17 +31,7 @@ public abstract class BrandSelector extends JInternalFrame {
         ts.HideColumn(0);
 
         setHeadLine();
-        TFieldKeys tfKeys = new TFieldKeys(tfSearch);
-        tfKeys.onKeyRelease(() -> search(tfSearch.getText().toUpperCase()));
-        tfKeys.setENTER(() -> {
-            table.grabFocus();
-            if (table.getRowCount() > 0) {
-                table.setRowSelectionInterval(0, 0);
-            }
-        });
-        WinKeysAction wKey = new WinKeysAction(this);
-        wKey.setFocusOnSearch(tfSearch);
-        wKey.setFocusOnTable(table);
+        ReportWin.pickerKeys(this, tfSearch, table, text -> search(text));
         tableActions(table, tfSearch);
 
         // The first load waits until the subclass is built, so its fields are ready.
@@ -84,36 +67,10 @@ public abstract class BrandSelector extends JInternalFrame {
     }
 
     private void initComponents() {
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] { "ID", "BRAND NAME" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JPanel search = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        search.add(new JLabel("SEARCH BRAND [F3]"));
-        search.add(tfSearch);
-        search.add(new JLabel("ENTER = SELECT"));
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(search, BorderLayout.CENTER);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        pack();
+        model = ReportWin.readOnly(table, "ID", "BRAND NAME");
+        ReportWin.styleTitle(l_Title);
+        JPanel search = ReportWin.bar(FlowLayout.LEFT, "SEARCH BRAND [F3]", tfSearch, "ENTER = SELECT");
+        ReportWin.build(this, l_Title, search, table, null);
     }
 
     Filters.BrandFiltr filterClass;

@@ -1,21 +1,14 @@
 package px.xrpts.pos.cmn;
 
 import com.dordatix.desktop.utils.xtra.Decimals;
-import com.dordatix.desktop.utils.xtra.Duration;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -25,9 +18,6 @@ import org.jdesktop.swingx.JXDatePicker;
 
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.pos.InvVoucher;
-
-import uiAction.table.TableRowFilter;
-import uiAction.win.WinKeysAction;
 
 import uistyle.dtPiker.DatePicker;
 import uistyle.dtPiker.DatePkrs;
@@ -42,25 +32,12 @@ public abstract class Item_SummaryJRNL extends JInternalFrame {
     public Item_SummaryJRNL(int vchGroup, String label) {
         this.vchGroup = vchGroup;
         initComponents(label);
-        ts = new TableStyle(table);
-        ts.changeHeader();
-        ts.HideColumn(0);
-        for (int col = 3; col < model.getColumnCount(); col++) {
-            ts.cellAlignRight(col);
-        }
-
-        long[] period = Duration.getAppDuration();
-        pkrFrom.setDateInMillis(period[0]);
-        pkrTo.setDateInMillis(period[1]);
+        ts = ReportWin.styleTable(table, 3);
+        ReportWin.appPeriod(pkrFrom, pkrTo);
 
         setHeadline();
 
-        WinKeysAction wKey = new WinKeysAction(this);
-        wKey.setFocusDuration(pkrFrom);
-        wKey.setFocusOnTable(table);
-        wKey.setFocusOnSearch(tfSearch);
-        wKey.setF5(() -> loadData());
-        new TableRowFilter(table).filterOnKeyPress(tfSearch);
+        ReportWin.reportKeys(this, pkrFrom, table, tfSearch, () -> loadData());
 
         // The first load waits until the subclass is built, so its fields are ready.
         SwingUtilities.invokeLater(() -> loadData());
@@ -101,54 +78,14 @@ public abstract class Item_SummaryJRNL extends JInternalFrame {
     }
 
     private void initComponents(String label) {
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] { "ID", "ITEM CODE", "ITEM NAME", "LINES",
-                label, "VALUE", "TAX", "TOTAL" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
+        model = ReportWin.readOnly(table, "ID", "ITEM CODE", "ITEM NAME", "LINES", label, "VALUE", "TAX", "TOTAL");
         table.getTableHeader().setReorderingAllowed(false);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JButton btnLoad = new JButton("LOAD");
-        btnLoad.addActionListener(e -> loadData());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(btnLoad);
-        dates.add(new JLabel("SEARCH [F3]"));
-        dates.add(tfSearch);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> print());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("ITEMS"));
-        bottom.add(l_Items);
-        bottom.add(new JLabel("TOTAL"));
-        bottom.add(l_Total);
-        bottom.add(btnPrint);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        ReportWin.styleTitle(l_Title);
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo,
+                ReportWin.button("LOAD", () -> loadData()), "SEARCH [F3]", tfSearch);
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, "ITEMS", l_Items, "TOTAL", l_Total,
+                ReportWin.button("PRINT", () -> print()));
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     /** The voucher group the subclass lists: 13 stock out, 14 stock in. */

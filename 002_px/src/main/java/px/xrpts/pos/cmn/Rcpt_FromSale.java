@@ -3,27 +3,17 @@ package px.xrpts.pos.cmn;
 import com.dordatix.desktop.conf.Application;
 import com.dordatix.desktop.db2.query.DbList;
 import com.dordatix.desktop.db2.schema.Column;
-import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import com.dordatix.desktop.utils.xtra.DateTimes;
 import com.dordatix.desktop.utils.xtra.Decimals;
-import com.dordatix.desktop.utils.xtra.Duration;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -34,10 +24,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.dordatix.db.models.pos.InvVoucherMaster;
 
 import uiAction.table.TableKeysAction;
-import uiAction.table.TableRowFilter;
 import uiAction.tfield.TFieldKeys;
-import uiAction.win.WinKeysAction;
-import uiAction.win.WindowOpener;
 
 import uistyle.dtPiker.DatePicker;
 import uistyle.dtPiker.DatePkrs;
@@ -52,16 +39,8 @@ public abstract class Rcpt_FromSale extends JInternalFrame {
 
     public Rcpt_FromSale() {
         initComponents();
-        ts = new TableStyle(table);
-        ts.changeHeader();
-        ts.HideColumn(ID);
-        for (int col = AMOUNT; col <= BALANCE; col++) {
-            ts.cellAlignRight(col);
-        }
-
-        long[] period = Duration.getAppDuration();
-        pkrFrom.setDateInMillis(period[0]);
-        pkrTo.setDateInMillis(period[1]);
+        ts = ReportWin.styleTable(table, AMOUNT);
+        ReportWin.appPeriod(pkrFrom, pkrTo);
 
         for (User user : User.users()) {
             cbUser.addItem(user);
@@ -74,13 +53,7 @@ public abstract class Rcpt_FromSale extends JInternalFrame {
     }
 
     private void setActions() {
-        WinKeysAction wKey = new WinKeysAction(this);
-        wKey.setFocusDuration(pkrFrom);
-        wKey.setFocusOnTable(table);
-        wKey.setFocusOnSearch(tfSearch);
-        wKey.setF5(() -> loadData());
-
-        new TableRowFilter(table).filterOnKeyPress(tfSearch);
+        ReportWin.reportKeys(this, pkrFrom, table, tfSearch, () -> loadData());
         new TFieldKeys(tfSearch).setENTER(() -> search());
 
         TableKeysAction tKey = new TableKeysAction(table);
@@ -149,14 +122,7 @@ public abstract class Rcpt_FromSale extends JInternalFrame {
      * table columns after the hidden id; their headers go in as HEAD_1 to HEAD_8.
      */
     public void print(String title, String fileGroup, String fileName) {
-        Map<String, String> params = new HashMap<>();
-        params.put("TITLE", title);
-        params.put("DATE_FROM", DatePkrs.getStrDate(pkrFrom));
-        params.put("DATE_TO", DatePkrs.getStrDate(pkrTo));
-        for (int col = 1; col < model.getColumnCount(); col++) {
-            params.put("HEAD_" + col, model.getColumnName(col));
-        }
-        new WindowOpener(this).Open(new Print_JTable(fileGroup, fileName, params, table));
+        ReportWin.printColumns(this, title, fileGroup, fileName, pkrFrom, pkrTo, table);
     }
 
     /** Id of the sale in the selected row. */
@@ -165,64 +131,16 @@ public abstract class Rcpt_FromSale extends JInternalFrame {
     }
 
     private void initComponents() {
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] { "ID", "DATE", "VCH NO", "CUSTOMER",
-                "AMOUNT", "CASH RCPT", "BANK RCPT", "TOTAL RCPT", "BALANCE" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
+        model = ReportWin.readOnly(table, "ID", "DATE", "VCH NO", "CUSTOMER", "AMOUNT", "CASH RCPT", "BANK RCPT",
+                "TOTAL RCPT", "BALANCE");
         table.getTableHeader().setReorderingAllowed(false);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JButton btnLoad = new JButton("LOAD");
-        btnLoad.addActionListener(e -> loadData());
-        JPanel filters = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        filters.add(new JLabel("FROM"));
-        filters.add(pkrFrom);
-        filters.add(new JLabel("TO"));
-        filters.add(pkrTo);
-        filters.add(new JLabel("USER"));
-        filters.add(cbUser);
-        filters.add(btnLoad);
-        filters.add(new JLabel("SEARCH [F3]"));
-        filters.add(tfSearch);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(filters, BorderLayout.CENTER);
-
-        JButton btnSummary = new JButton("SUMMARY");
-        btnSummary.addActionListener(e -> viewSummary());
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> printReport());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("ENTER = SALE   CTRL+ENTER = RECEIPT"));
-        bottom.add(new JLabel("INVOICES"));
-        bottom.add(l_Invoice);
-        bottom.add(new JLabel("AMOUNT"));
-        bottom.add(l_Amount);
-        bottom.add(new JLabel("RECEIVED"));
-        bottom.add(l_Rcpt);
-        bottom.add(new JLabel("BALANCE"));
-        bottom.add(l_Balance);
-        bottom.add(btnSummary);
-        bottom.add(btnPrint);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        ReportWin.styleTitle(l_Title);
+        JPanel filters = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo, "USER", cbUser,
+                ReportWin.button("LOAD", () -> loadData()), "SEARCH [F3]", tfSearch);
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, "ENTER = SALE   CTRL+ENTER = RECEIPT", "INVOICES", l_Invoice,
+                "AMOUNT", l_Amount, "RECEIVED", l_Rcpt, "BALANCE", l_Balance,
+                ReportWin.button("SUMMARY", () -> viewSummary()), ReportWin.button("PRINT", () -> printReport()));
+        ReportWin.build(this, l_Title, filters, table, bottom);
     }
 
     /**
@@ -282,7 +200,6 @@ public abstract class Rcpt_FromSale extends JInternalFrame {
 
     static final int ID = 0;
     static final int AMOUNT = 4;
-    static final int BALANCE = 8;
 
     JLabel l_Title = new JLabel();
     JXDatePicker pkrFrom = new DatePicker(this);

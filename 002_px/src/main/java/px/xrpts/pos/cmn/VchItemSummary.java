@@ -2,23 +2,15 @@ package px.xrpts.pos.cmn;
 
 import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import com.dordatix.desktop.utils.xtra.Decimals;
-import com.dordatix.desktop.utils.xtra.Duration;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
@@ -28,7 +20,6 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.dordatix.db.models.pos.InvVoucher;
 
 import uiAction.table.TableKeysAction;
-import uiAction.win.WinKeysAction;
 import uiAction.win.WindowOpener;
 
 import uistyle.dtPiker.DatePicker;
@@ -48,23 +39,12 @@ public abstract class VchItemSummary extends JInternalFrame {
      */
     protected VchItemSummary(String keyColumn, String countLabel) {
         initComponents(keyColumn, countLabel);
-        ts = new TableStyle(table);
-        ts.changeHeader();
-        ts.HideColumn(0);
-        for (int col = 2; col < model.getColumnCount(); col++) {
-            ts.cellAlignRight(col);
-        }
-
-        long[] period = Duration.getAppDuration();
-        pkrFrom.setDateInMillis(period[0]);
-        pkrTo.setDateInMillis(period[1]);
+        ts = ReportWin.styleTable(table, 2);
+        ReportWin.appPeriod(pkrFrom, pkrTo);
 
         setHeadline();
 
-        WinKeysAction wKey = new WinKeysAction(this);
-        wKey.setFocusDuration(pkrFrom);
-        wKey.setFocusOnTable(table);
-        wKey.setF5(() -> loadData());
+        ReportWin.reportKeys(this, pkrFrom, table, null, () -> loadData());
         new TableKeysAction(table).onENTER(() -> onTKeyEnter(ts.getLong(0)));
 
         // The first load waits until the subclass is built, so its fields are ready.
@@ -130,10 +110,7 @@ public abstract class VchItemSummary extends JInternalFrame {
 
     /** Prints the rows through the report fileName; its fields are COLUMN_1 to COLUMN_9. */
     public void print(String title, String fileGroup, String fileName) {
-        Map<String, String> params = new HashMap<>();
-        params.put("TITLE", title);
-        params.put("DATE_FROM", DatePkrs.getStrDate(pkrFrom));
-        params.put("DATE_TO", DatePkrs.getStrDate(pkrTo));
+        Map<String, String> params = ReportWin.periodParams(title, pkrFrom, pkrTo);
         params.put("TAXABLE", Decimals.get2(taxable));
         params.put("TAX", Decimals.get2(tax));
         params.put("TOTAL", Decimals.get2(total));
@@ -141,56 +118,15 @@ public abstract class VchItemSummary extends JInternalFrame {
     }
 
     private void initComponents(String keyColumn, String countLabel) {
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] { "ID", keyColumn, "LINES", "QNTY",
-                "MRP TOTAL", "AMOUNT", "DISCOUNT", "TAXABLE", "TAX", "TOTAL" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
+        model = ReportWin.readOnly(table, "ID", keyColumn, "LINES", "QNTY", "MRP TOTAL", "AMOUNT", "DISCOUNT",
+                "TAXABLE", "TAX", "TOTAL");
         table.getTableHeader().setReorderingAllowed(false);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JButton btnLoad = new JButton("LOAD");
-        btnLoad.addActionListener(e -> loadData());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(btnLoad);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> print());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel(countLabel));
-        bottom.add(l_Count);
-        bottom.add(new JLabel("TAXABLE"));
-        bottom.add(l_Taxable);
-        bottom.add(new JLabel("TAX"));
-        bottom.add(l_Tax);
-        bottom.add(new JLabel("TOTAL"));
-        bottom.add(l_Total);
-        bottom.add(btnPrint);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        ReportWin.styleTitle(l_Title);
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo,
+                ReportWin.button("LOAD", () -> loadData()));
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, countLabel, l_Count, "TAXABLE", l_Taxable, "TAX", l_Tax,
+                "TOTAL", l_Total, ReportWin.button("PRINT", () -> print()));
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     JLabel l_Title = new JLabel();

@@ -1,24 +1,19 @@
 package px.xrpts.inv.pnl.ui;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
 import px.xrpts.inv.pnl.Utils__PNLStmt_Sales;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uistyle.dtPiker.DatePicker;
 import uistyle.table.style.TableStyle;
@@ -45,59 +40,19 @@ public class PNLStmt_Sales extends JInternalFrame {
 
     private void initComponents() {
         setTitle("SALES PROFIT AND LOSS");
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        table.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
-            "ID", "ITEM NAME", "OPENING 0", "OP VALUE 0", "INWARD 0", "IN VALUE 0", "OUTWARD 0",
-            "OPENING QNTY", "OPENING VALUE", "INWARD QNTY", "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE",
-            "CLOSING QNTY", "CLOSING VALUE", "COST", "PRICE", "PROFIT", "PROFIT %", "TAX %" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
+        ReportWin.readOnly(table, "ID", "ITEM NAME", "OPENING 0", "OP VALUE 0", "INWARD 0", "IN VALUE 0",
+                "OUTWARD 0", "OPENING QNTY", "OPENING VALUE", "INWARD QNTY", "INWARD VALUE", "OUTWARD QNTY",
+                "OUTWARD VALUE", "CLOSING QNTY", "CLOSING VALUE", "COST", "PRICE", "PROFIT", "PROFIT %", "TAX %");
         table.getTableHeader().setReorderingAllowed(false);
 
         JLabel l_Title = new JLabel("SALES PROFIT AND LOSS");
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
+        ReportWin.styleTitle(l_Title);
         btnLoad.addActionListener(e -> utils.loadAllItems());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(chkIncl);
-        dates.add(chkMargin);
-        dates.add(btnLoad);
-        dates.add(new JLabel("SEARCH [F3]"));
-        dates.add(tfSearch);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> utils.print());
-        JButton btnExport = new JButton("EXPORT");
-        btnExport.addActionListener(e -> utils.exportToXL());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(l_Method);
-        bottom.add(new JLabel("PROFIT"));
-        bottom.add(l_Pnl);
-        bottom.add(btnPrint);
-        bottom.add(btnExport);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo, chkIncl, chkMargin, btnLoad,
+                "SEARCH [F3]", tfSearch);
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, l_Method, "PROFIT", l_Pnl,
+                ReportWin.button("PRINT", () -> utils.print()), ReportWin.button("EXPORT", () -> utils.exportToXL()));
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     Utils__PNLStmt_Sales utils;

@@ -3,18 +3,12 @@ package px.dordatix.ui.pos.reports.items;
 import com.dordatix.desktop.utils.xtra.DateTimes;
 import com.dordatix.desktop.utils.xtra.Decimals;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
@@ -25,8 +19,7 @@ import px.dordatix.db.db.inv.master.InventoryLoader;
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.inv.ViewInventory;
 import px.dordatix.db.models.pos.InvVoucher;
-
-import uiAction.win.WinKeysAction;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uistyle.dtPiker.DatePicker;
 import uistyle.dtPiker.DatePkrs;
@@ -42,23 +35,15 @@ public abstract class Item_Detail extends JInternalFrame {
     public Item_Detail(long inventoryId, long dateFrom, long dateTo) {
         this.itemId = inventoryId;
         initComponents();
-        ts = new TableStyle(table);
-        ts.changeHeader();
+        ts = ReportWin.styleTable(table, 6);
         ts.HideColumn(1);
-        ts.HideColumn(0);
-        for (int col = 6; col < model.getColumnCount(); col++) {
-            ts.cellAlignRight(col);
-        }
 
         pkrFrom.setDateInMillis(dateFrom);
         pkrTo.setDateInMillis(dateTo);
 
         setHeadline();
 
-        WinKeysAction wKey = new WinKeysAction(this);
-        wKey.setFocusDuration(pkrFrom);
-        wKey.setFocusOnTable(table);
-        wKey.setF5(() -> loadData());
+        ReportWin.reportKeys(this, pkrFrom, table, null, () -> loadData());
         setTableKeys();
 
         // The first load waits until the subclass is built, so its fields are ready.
@@ -142,55 +127,15 @@ public abstract class Item_Detail extends JInternalFrame {
     }
 
     private void initComponents() {
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] { "ID", "MASTER ID", "DATE", "VCH NO",
-                "LEDGER", "BATCH NO", "QNTY", "PRICE", "DISCOUNT", "TAXABLE", "TAX", "TOTAL" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
+        model = ReportWin.readOnly(table, "ID", "MASTER ID", "DATE", "VCH NO", "LEDGER", "BATCH NO", "QNTY", "PRICE",
+                "DISCOUNT", "TAXABLE", "TAX", "TOTAL");
         table.getTableHeader().setReorderingAllowed(false);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JButton btnLoad = new JButton("LOAD");
-        btnLoad.addActionListener(e -> loadData());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(btnLoad);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnExport = new JButton("EXPORT");
-        btnExport.addActionListener(e -> exportToXL());
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> printReport());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("LINES"));
-        bottom.add(l_Lines);
-        bottom.add(new JLabel("TOTAL"));
-        bottom.add(l_Total);
-        bottom.add(btnExport);
-        bottom.add(btnPrint);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        ReportWin.styleTitle(l_Title);
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo,
+                ReportWin.button("LOAD", () -> loadData()));
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, "LINES", l_Lines, "TOTAL", l_Total,
+                ReportWin.button("EXPORT", () -> exportToXL()), ReportWin.button("PRINT", () -> printReport()));
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     final long itemId;
