@@ -75,9 +75,20 @@ import px.dordatix.ui.inv.stock.ui.Closing_Stock_Category;
 import px.dordatix.ui.inv.stock.ui.Closing_Stock_Grouped;
 import px.dordatix.ui.inv.stock.ui.Stock_IO_Datewise;
 import px.dordatix.db.db.inv.master.InventoryLoader;
+import px.dordatix.db.db.xtra.vch.VchGroupIds;
+import px.dordatix.ui.pos.entr.actions.UIActions_FSN_P;
+import px.dordatix.ui.pos.entr.actions.UIActions_MEDX_P;
+import px.dordatix.ui.pos.entr.actions.UIActions_MEDX_S;
+import px.dordatix.ui.pos.entr.actions.UIActions_VSN;
+import px.dordatix.ui.pos.entr.itemui.BS09_ItemEntry_P;
+import px.dordatix.ui.pos.entr.itemui.BS09_ItemEntry_S;
+import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_P;
+import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_S;
+import px.dordatix.ui.pos.entr.ui.Entr_UIActions;
 import px.dordatix.ui.pos.entr.ui.Purchase;
 import px.dordatix.ui.pos.entr.ui.SaleR;
 import px.dordatix.ui.pos.entr.ui.StockJournal;
+import px.dordatix.ui.pos.entr.utils.POS_Print;
 import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockIn;
 import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockOut;
 import px.dordatix.ui.pos.jrnl.ui.JournaDatewise;
@@ -217,6 +228,32 @@ public class MainWindow extends JFrame {
         add(sales, "Purchase", () -> new Purchase(0));
         add(sales, "Purchase (Batch, Margin)", () -> new RStudio_Entr_P(0));
         add(sales, "Stock Journal", () -> new StockJournal(0));
+        sales.addSeparator();
+        add(sales, "Sale", () -> new SaleR("SALE", VchGroupIds.SALE, "O", "O", POS_Print.TAX_INVOICE, 0));
+        add(sales, "Sales Order", () -> new SaleR("SALES ORDER", VchGroupIds.SALES_ORDER, "N/A", "N/A", POS_Print.SALE_ORDER, 0));
+        add(sales, "Quotation", () -> new SaleR("QUOTATION", VchGroupIds.QUOTATION, "N/A", "N/A", POS_Print.QUOTATION, 0));
+        add(sales, "Proforma Invoice", () -> new SaleR("PROFORMA INVOICE", VchGroupIds.PROFORMA, "N/A", "N/A", POS_Print.PROFORMA, 0));
+        add(sales, "Delivery Challan", () -> new SaleR("DELIVERY CHALLAN", VchGroupIds.CHALLAN, "O", "N/A", null, 0));
+        add(sales, "Job Order", () -> new SaleR("JOB ORDER", VchGroupIds.JOB_ORDER, "N/A", "N/A", POS_Print.JOB_ORDER, 0));
+        add(sales, "Credit Note", () -> new SaleR("CREDIT NOTE", VchGroupIds.CR_NOTE, "N/A", "I", POS_Print.CR_NOTES, 0));
+        add(sales, "Purchase Return", () -> new Purchase("PURCHASE RETURN", VchGroupIds.PURCHASE_RETURN, "O", "O", POS_Print.PURCHASE_RETURN, 0));
+        add(sales, "Purchase Order", () -> new Purchase("PURCHASE ORDER", VchGroupIds.PURCHASE_ORDER, "N/A", "N/A", POS_Print.PURCHASE_ORDER, 0));
+        add(sales, "Goods Receipt Note", () -> new Purchase("GOODS RECEIPT NOTE", VchGroupIds.GRN, "I", "N/A", null, 0));
+        add(sales, "Debit Note", () -> new Purchase("DEBIT NOTE", VchGroupIds.DR_NOTE, "N/A", "O", POS_Print.DR_NOTES, 0));
+        sales.addSeparator();
+        add(sales, "Clothing: Counter Sale", () -> new Entr_Sale2("CLOTHING COUNTER SALE", true, 0));
+        add(sales, "Clothing: Purchase", () -> new Entr_UIActions("CLOTHING PURCHASE", VchGroupIds.PURCHASE, "I", "I",
+                POS_Print.PURCHASE_INVOICE, UIActions_FSN_P::new, (p, o) -> new ItemEntryUI_P(p), 0));
+        add(sales, "Medical: Sale", () -> new Entr_UIActions("MEDICAL SALE", VchGroupIds.SALE, "O", "O",
+                POS_Print.TAX_INVOICE, UIActions_MEDX_S::new, (p, o) -> new ItemEntryUI_S(p), 0));
+        add(sales, "Medical: Purchase", () -> new Entr_UIActions("MEDICAL PURCHASE", VchGroupIds.PURCHASE, "I", "I",
+                POS_Print.PURCHASE_INVOICE, UIActions_MEDX_P::new, (p, o) -> new ItemEntryUI_P(p), 0));
+        add(sales, "Optical: Sale", () -> new Entr_UIActions("OPTICAL SALE", VchGroupIds.SALE, "O", "O",
+                POS_Print.TAX_INVOICE, UIActions_VSN::new, (p, o) -> new ItemEntryUI_S(p), 0));
+        add(sales, "Books: Sale", () -> new Entr_UIActions("BOOKS SALE", VchGroupIds.SALE, "O", "O",
+                POS_Print.TAX_INVOICE, UIActions_MEDX_S::new, (p, o) -> new BS09_ItemEntry_S(p), 0));
+        add(sales, "Books: Purchase", () -> new Entr_UIActions("BOOKS PURCHASE", VchGroupIds.PURCHASE, "I", "I",
+                POS_Print.PURCHASE_INVOICE, UIActions_MEDX_P::new, (p, o) -> new BS09_ItemEntry_P(p), 0));
         sales.addSeparator();
         add(sales, "Purchases by Date", P_Datewise::new);
         add(sales, "Sale Returns by Date", SR_Datewise::new);

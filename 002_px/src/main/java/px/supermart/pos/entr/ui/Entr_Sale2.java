@@ -4,6 +4,7 @@ import javax.swing.JButton;
 
 import px.dordatix.db.db.xtra.vch.VchGroupIds;
 import px.dordatix.db.models.pos.InvVoucherStatus;
+import px.dordatix.ui.pos.entr.actions.UIActions_FSN_CS;
 import px.dordatix.ui.pos.entr.parts.ShareInvoices;
 import px.dordatix.ui.pos.entr.ui.Entr_Voucher;
 import px.dordatix.ui.pos.entr.utils.POS_Print;
@@ -23,7 +24,17 @@ import uiAction.win.WindowOpener;
 public class Entr_Sale2 extends Entr_Voucher {
 
     public Entr_Sale2(long id) {
-        super("COUNTER SALE", VchGroupIds.SALE, VchGroupIds.SALE, "O", "O", id);
+        this("COUNTER SALE", false, id);
+    }
+
+    /**
+     * With fsn, the clothing counter sale (UIActions_FSN_CS): Ctrl+M the buyer and delivery window,
+     * Ctrl+Y the sales persons, Ctrl+R the stock reconcile.
+     */
+    public Entr_Sale2(String title, boolean fsn, long id) {
+        super(title, VchGroupIds.SALE, VchGroupIds.SALE, "O", "O", POS_Print.TAX_INVOICE, id, false);
+        this.fsn = fsn;
+        open();
     }
 
     @Override
@@ -37,19 +48,33 @@ public class Entr_Sale2 extends Entr_Voucher {
         addField("CUSTOMER", tf_LedgerName);
         addField("PHONE", tf_PhoneNo);
 
-        POS_CounterSaleActions actions = new POS_CounterSaleActions(this);
-        partyPicker = actions;
-        actions.setPosComponent(pos, this);
-        actions.prepareTextField(tf_LedgerName, tf_PhoneNo, tf_ItemSearch);
-        actions.prepareEntryLayer(new Layer_Item_Entry_S2(pos, this));
-        actions.prepareGlass();
-        pos.setupUI(itemTable);
-        actions.setupUI(itemTable, chk_TaxIncl);
-        actions.setActions();
-        actions.setAction(dt_Date);
-        actions.layerActions();
+        if (fsn) {
+            UIActions_FSN_CS actions = new UIActions_FSN_CS(this);
+            partyPicker = actions;
+            actions.setPosComponent(pos, this);
+            actions.prepareTextField(tf_LedgerName, tf_PhoneNo, tf_ItemSearch);
+            actions.prepareEntryLayer(new Layer_Item_Entry_S2(pos, this));
+            actions.prepareGlass();
+            pos.setupUI(itemTable);
+            actions.setupUI(itemTable, chk_TaxIncl);
+            actions.setActions();
+            actions.setAction(dt_Date);
+            actions.layerActions();
+        } else {
+            POS_CounterSaleActions actions = new POS_CounterSaleActions(this);
+            partyPicker = actions;
+            actions.setPosComponent(pos, this);
+            actions.prepareTextField(tf_LedgerName, tf_PhoneNo, tf_ItemSearch);
+            actions.prepareEntryLayer(new Layer_Item_Entry_S2(pos, this));
+            actions.prepareGlass();
+            pos.setupUI(itemTable);
+            actions.setupUI(itemTable, chk_TaxIncl);
+            actions.setActions();
+            actions.setAction(dt_Date);
+            actions.layerActions();
+        }
 
-        new POS_Print(this, pos).printWithShorcutAndResetVoucher(POS_Print.TAX_INVOICE);
+        new POS_Print(this, pos).printWithShorcutAndResetVoucher(printType);
 
         JButton btn_Hold = new JButton("HOLD (F2)");
         btn_Hold.addActionListener(e -> hold());
@@ -62,6 +87,9 @@ public class Entr_Sale2 extends Entr_Voucher {
         pnl_Buttons.add(btn_Held);
         pnl_Buttons.add(btn_Share);
     }
+
+    // set before open, which runs wire
+    private boolean fsn;
 
     private void hold() {
         if (pos.getPosItems().getItemCount() == 0) {

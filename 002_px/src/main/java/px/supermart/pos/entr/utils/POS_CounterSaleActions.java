@@ -160,10 +160,7 @@ public class POS_CounterSaleActions implements OnCustomerPicked, OnItemPicked, O
     public void process(Ledgers customer) {
         // Customer fields go into the master first, and the text fields are then filled from the
         // master, so they show what was stored.
-        pos.getMaster().setLedgerId(customer.getId());
-        pos.getMaster().setName(customer.getLedgerName());
-        pos.getMaster().setPhoneNo(customer.getPhoneNo());
-        pos.getMaster().setAddress(customer.getAddress());
+        pos.setLedger(customer);
         TF_LedgerName.setText(pos.getMaster().getName());
         TF_PhoneNo.setText(pos.getMaster().getPhoneNo());
         TF_ItemSearch.grabFocus();

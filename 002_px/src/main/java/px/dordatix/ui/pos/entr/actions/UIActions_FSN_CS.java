@@ -163,10 +163,7 @@ public class UIActions_FSN_CS implements OnCustomerPicked, OnItemPicked, OnLedge
     @Override
     public void process(Ledgers customer) {
 
-        pos.getMaster().setLedgerId(customer.getId());
-        pos.getMaster().setName(customer.getLedgerName());
-        pos.getMaster().setPhoneNo(customer.getPhoneNo());
-        pos.getMaster().setAddress(customer.getAddress());
+        pos.setLedger(customer);
 
         TF_LedgerName.setText(pos.getMaster().getName());
         TF_PhoneNo.setText(pos.getMaster().getPhoneNo());

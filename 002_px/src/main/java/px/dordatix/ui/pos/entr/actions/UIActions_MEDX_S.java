@@ -56,7 +56,7 @@ public class UIActions_MEDX_S extends UIActions implements OnItemPicked, OnLedge
 
     @Override
     public void addParty() {
-        new WindowOpener(frame).Open(new Add_Party(25l, observer));
+        new WindowOpener(frame).Open(new Add_Party(26l, observer));
     }
 
     @Override

@@ -279,23 +279,31 @@ public abstract class ItemEntry extends JPanel implements Pos_EntryUI {
         return l_Close;
     }
 
-    private void initComponents() {
-        setLayout(new BorderLayout(5, 5));
-        setBorder(BorderFactory.createCompoundBorder(
+    /**
+     * The look of the entry layers: a framed white panel, the headline and the close label on top.
+     */
+    static void frameLayer(JPanel layer, String headline, JLabel close, Dimension size) {
+        layer.setLayout(new BorderLayout(5, 5));
+        layer.setBorder(BorderFactory.createCompoundBorder(
                 BorderFactory.createLineBorder(new Color(0, 102, 102), 3),
                 BorderFactory.createEmptyBorder(10, 10, 10, 10)));
-        setBackground(Color.WHITE);
-        setPreferredSize(new Dimension(900, 170));
+        layer.setBackground(Color.WHITE);
+        layer.setPreferredSize(size);
 
-        JLabel l_Headline = new JLabel(pos.getMaster().getVchType());
+        JLabel l_Headline = new JLabel(headline);
         l_Headline.setFont(new Font("Tahoma", Font.BOLD, 18));
         l_Headline.setForeground(new Color(0, 102, 102));
-        l_Close.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        close.setCursor(new Cursor(Cursor.HAND_CURSOR));
 
         JPanel head = new JPanel(new BorderLayout());
         head.setOpaque(false);
         head.add(l_Headline, BorderLayout.WEST);
-        head.add(l_Close, BorderLayout.EAST);
+        head.add(close, BorderLayout.EAST);
+        layer.add(head, BorderLayout.NORTH);
+    }
+
+    private void initComponents() {
+        frameLayer(this, pos.getMaster().getVchType(), l_Close, new Dimension(900, 170));
 
         tf_ItemName.setEditable(false);
 
@@ -319,7 +327,6 @@ public abstract class ItemEntry extends JPanel implements Pos_EntryUI {
         foot.add(l_Message, BorderLayout.CENTER);
         foot.add(btn_Save, BorderLayout.EAST);
 
-        add(head, BorderLayout.NORTH);
         add(fields, BorderLayout.CENTER);
         add(foot, BorderLayout.SOUTH);
     }

@@ -123,12 +123,10 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
                     }
                 });
 
-        // The listener array is captured once, so listners[0] is the same listener on every pass
-        // of the loop below.
         KeyListener[] listners = getTf_search().getKeyListeners();
 
-        while (getTf_search().getKeyListeners().length > 0) {
-            getTf_search().removeKeyListener(listners[0]);
+        for (KeyListener listner : listners) {
+            getTf_search().removeKeyListener(listner);
         }
 
         // Registered after the removal loop so this release handler is not taken away by it.

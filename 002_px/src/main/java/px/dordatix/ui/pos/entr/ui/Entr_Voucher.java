@@ -8,6 +8,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
@@ -32,6 +33,7 @@ import px.dordatix.db.models.pos.InvVoucherMaster;
 import px.dordatix.ui.pos.entr.parts.OnLedgerPicked;
 import px.dordatix.ui.pos.entr.utils.POSObserver;
 import px.dordatix.ui.pos.entr.utils.POS_Components;
+import px.dordatix.ui.pos.entr.utils.POS_Print;
 import px.dordatix.ui.pos.entr.utils.POS_UI;
 import px.dordatix.ui.pos.entr.utils.POS_toDb;
 
@@ -43,7 +45,7 @@ import uistyle.tf.TextField;
  * the totals. The window opens the voucher with the given id, or with 0 starts a new one, which is
  * saved at once so that its lines can be stored as they are entered; the subclass then builds its
  * entry layer and controller (wire). A new voucher left without lines is taken back when the
- * window closes or the next voucher starts.
+ * window closes or the next voucher starts. PREVIEW shows the voucher's report on screen.
  */
 public abstract class Entr_Voucher extends JInternalFrame implements POSObserver, OnLedgerPicked {
 
@@ -57,29 +59,50 @@ public abstract class Entr_Voucher extends JInternalFrame implements POSObserver
     protected int vchGroup;
     protected String inventoryIO;
     protected String taxIO;
+    protected final String printType;
 
     /**
      * @param ledgerVchType the group the ledger rows are filed under; 0 posts no ledgers
+     * @param printType the report of the voucher (POS_Print); null where it has none
      */
-    protected Entr_Voucher(String title, int vchGroup, int ledgerVchType, String inventoryIO, String taxIO, long id) {
+    protected Entr_Voucher(String title, int vchGroup, int ledgerVchType, String inventoryIO, String taxIO, String printType, long id) {
+        this(title, vchGroup, ledgerVchType, inventoryIO, taxIO, printType, id, true);
+    }
+
+    /**
+     * With open false, the subclass first keeps what its wire needs, then calls open.
+     */
+    protected Entr_Voucher(String title, int vchGroup, int ledgerVchType, String inventoryIO, String taxIO, String printType, long id, boolean open) {
         super(title, true, true, true, true);
         this.vchGroup = vchGroup;
         this.inventoryIO = inventoryIO;
         this.taxIO = taxIO;
+        this.printType = printType;
         this.voucherId = id;
 
         pos = new POS_Components(this, this);
         pos.setLedgerVchType(ledgerVchType);
-        if (id > 0) {
-            openVoucher(id);
+        if (open) {
+            open();
+        }
+    }
+
+    protected final void open() {
+        if (voucherId > 0) {
+            openVoucher(voucherId);
         } else {
             newVoucher();
         }
 
         initComponents();
         wire();
+        if (printType != null) {
+            JButton btn_Preview = new JButton("PREVIEW");
+            btn_Preview.addActionListener(e -> new POS_Print(this, pos).printPreview(printType));
+            pnl_Buttons.add(btn_Preview);
+        }
 
-        if (id > 0) {
+        if (voucherId > 0) {
             pos.reloadItems();
             tf_LedgerName.setText(pos.getMaster().getName());
             tf_Address.setText(pos.getMaster().getAddress());

@@ -6,12 +6,20 @@ import px.dordatix.ui.pos.entr.utils.POS_Print;
 import px.dordatix.ui.pos.entr.utils.POS_UIActions;
 
 /**
- * Purchase entry (POS_UIActions, purchase prices). Ctrl+P prints the voucher.
+ * Purchase entry (POS_UIActions, purchase prices), and the other vouchers of the supplier side
+ * (purchase return and order, GRN, debit note). Ctrl+P prints the voucher.
  */
 public class Purchase extends Entr_Voucher {
 
     public Purchase(long masterId) {
-        super("PURCHASE", VchGroupIds.PURCHASE, VchGroupIds.PURCHASE, "I", "I", masterId);
+        this("PURCHASE", VchGroupIds.PURCHASE, "I", "I", POS_Print.PURCHASE_INVOICE, masterId);
+    }
+
+    /**
+     * As SaleR(title, vchGroup, inventoryIO, taxIO, printType, id), on the supplier side.
+     */
+    public Purchase(String title, int vchGroup, String inventoryIO, String taxIO, String printType, long masterId) {
+        super(title, vchGroup, vchGroup, inventoryIO, taxIO, printType, masterId);
     }
 
     @Override
@@ -34,7 +42,9 @@ public class Purchase extends Entr_Voucher {
         actions.setAction(dt_Date);
         actions.layerActions();
 
-        new POS_Print(this, pos).printWithShortcut(POS_Print.PURCHASE_INVOICE);
+        if (printType != null) {
+            new POS_Print(this, pos).printWithShortcut(printType);
+        }
     }
 
 }

@@ -6,12 +6,21 @@ import px.dordatix.ui.pos.entr.utils.POS_Print;
 import px.dordatix.ui.pos.entr.utils.POS_UIActions;
 
 /**
- * Sale return entry (POS_UIActions, sale prices). Ctrl+P prints the voucher.
+ * Sale return entry (POS_UIActions, sale prices), and the other vouchers of the customer side
+ * (sale, orders, quotation, proforma, challan, job order, credit note). Ctrl+P prints the voucher.
  */
 public class SaleR extends Entr_Voucher {
 
     public SaleR(long id) {
-        super("SALE RETURN", VchGroupIds.SALE_RETURN, VchGroupIds.SALE_RETURN, "I", "I", id);
+        this("SALE RETURN", VchGroupIds.SALE_RETURN, "I", "I", POS_Print.SALE_RETURN, id);
+    }
+
+    /**
+     * A voucher of the group, its ledger rows filed under the group; inventoryIO and taxIO "I",
+     * "O" or "N/A", printType null where it has no report.
+     */
+    public SaleR(String title, int vchGroup, String inventoryIO, String taxIO, String printType, long id) {
+        super(title, vchGroup, vchGroup, inventoryIO, taxIO, printType, id);
     }
 
     @Override
@@ -34,7 +43,9 @@ public class SaleR extends Entr_Voucher {
         actions.setAction(dt_Date);
         actions.layerActions();
 
-        new POS_Print(this, pos).printWithShortcut(POS_Print.SALE_RETURN);
+        if (printType != null) {
+            new POS_Print(this, pos).printWithShortcut(printType);
+        }
     }
 
 }

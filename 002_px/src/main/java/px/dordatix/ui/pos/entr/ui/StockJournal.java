@@ -17,7 +17,7 @@ import px.dordatix.ui.pos.entr.utils.POS_toDb;
 public class StockJournal extends Entr_Voucher {
 
     public StockJournal(long id) {
-        super("STOCK JOURNAL", VchGroupIds.STOCK_OUT, 0, "O", "N/A", id);
+        super("STOCK JOURNAL", VchGroupIds.STOCK_OUT, 0, "O", "N/A", null, id);
     }
 
     @Override

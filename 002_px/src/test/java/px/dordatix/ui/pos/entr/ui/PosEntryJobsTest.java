@@ -25,6 +25,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import px.accounts.AcUi;
+import com.dordatix.desktop.print.preview.ui.PrintPreview;
+
+import px.accounts.v3.db.ledger.LedgerList__POS;
 import px.dordatix.db.db.inv.master.InventorySave;
 import px.dordatix.db.db.inv.price.InvPriceFactory;
 import px.dordatix.db.db.xtra.prefs.Preference;
@@ -34,6 +37,8 @@ import px.dordatix.db.models.inv.InvPrice;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.ui.ShopUi;
 import px.dordatix.ui.pos.entr.itemui.ItemEntry;
+import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_FSN_P;
+import px.supermart.pos.entr.parts.Add_Customer;
 import px.supermart.pos.entr.ui.Entr_Sale2;
 import px.supermart.pos.entr.ui2.PX_BillHistory;
 
@@ -202,6 +207,156 @@ class PosEntryJobsTest {
         assertEquals(14, number("SELECT VCH_GROUP FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
         assertEquals(0, number("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE SL_NO = ?", id));
         edt(() -> assertEquals(false, jrnl.box_Type.isEnabled()));
+    }
+
+    @Test
+    void salesOrderMovesNoStockNorLedgersWhilePurchaseReturnDoesAndBothShowAgain() throws Exception {
+        item("T8K1", 100, 5, 10);
+        item("T8K2", 50, 0, 10);
+        SaleR order = ShopUi.menu("Sales & Purchases", "Sales Order", SaleR.class);
+        long id = edt(() -> order.pos.getMaster().getId());
+        enterItem(order, "T8K1", "2");
+        enterItem(order, "T8K2", "3");
+
+        assertEquals(9, number("SELECT VCH_GROUP FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(350.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(2, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        eventually(3, "SELECT SO_QNTY FROM INVENTORY_MASTER WHERE ITEM_CODE = ?", "T8K2");
+        assertEquals(10.0, real("SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8K1"));
+        assertEquals(0, number("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND DEBIT + CREDIT > 0", id));
+        edt(() -> button(order, "PREVIEW").doClick());
+        frame(PrintPreview.class);
+
+        Purchase ret = ShopUi.menu("Sales & Purchases", "Purchase Return", Purchase.class);
+        long rid = edt(() -> ret.pos.getMaster().getId());
+        edt(() -> {
+            type(ret.tf_LedgerName, "T8 SUPP");
+            key(ret.tf_LedgerName, KeyEvent.VK_ENTER);
+        });
+        enterItem(ret, "T8K1", "1");
+        enterItem(ret, "T8K2", "2");
+        eventually(9, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8K1");
+        eventually(8, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8K2");
+        // the supplier is debited what goes back
+        double total = real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", rid);
+        assertEquals(102.5, total, 0.5);
+        eventually(total, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", rid, supplier);
+
+        Purchase again = edt(() -> {
+            Purchase w = new Purchase(rid);
+            new WindowOpener(null).Open(w);
+            return w;
+        });
+        edt(() -> assertEquals(2, again.itemTable.getRowCount()));
+    }
+
+    @Test
+    void medicalSaleTakesTwoLinesOutOfStockAndDebitsTheParty() throws Exception {
+        item("T8M1", 100, 5, 10);
+        item("T8M2", 40, 0, 10);
+        Entr_UIActions sale = ShopUi.menu("Sales & Purchases", "Medical: Sale", Entr_UIActions.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        enterItem(sale, "T8M1", "1");
+        enterItem(sale, "T8M2", "2");
+
+        assertEquals(2, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        assertEquals(180.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(9, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8M1");
+        eventually(8, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8M2");
+        eventually(180, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
+        eventually(4.76, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, GST);
+    }
+
+    @Test
+    void opticalSaleAddsTheCustomerOfAnUnknownPhoneThenTakesTwoLines() throws Exception {
+        item("T8V1", 300, 0, 5);
+        item("T8V2", 200, 0, 5);
+        Entr_UIActions sale = ShopUi.menu("Sales & Purchases", "Optical: Sale", Entr_UIActions.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        edt(() -> {
+            type(sale.tf_PhoneNo, "9800011122");
+            key(sale.tf_PhoneNo, KeyEvent.VK_ENTER);
+        });
+        Add_Customer add = frame(Add_Customer.class);
+        edt(() -> {
+            ShopUi.field(add, f -> f.getText().isEmpty()).setText("T8 OPTICAL BUYER");
+            button(add, "OK").doClick();
+        });
+        long customer = number("SELECT ID FROM VIEW_LEDGER_MASTER WHERE LEDGER_NAME = ? AND LEDGER_GROUP = 26", "T8 OPTICAL BUYER");
+        enterItem(sale, "T8V1", "1");
+        enterItem(sale, "T8V2", "1");
+
+        assertEquals(customer, number("SELECT LEDGER_ID FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        assertEquals(2, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        eventually(4, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8V2");
+        eventually(500, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, customer);
+    }
+
+    @Test
+    void clothingPurchaseBuysEachItemInItsSizeAndColour() throws Exception {
+        item("T8F1", 100, 0, 10);
+        item("T8F2", 60, 0, 10);
+        Entr_UIActions buy = ShopUi.menu("Sales & Purchases", "Clothing: Purchase", Entr_UIActions.class);
+        long id = edt(() -> buy.pos.getMaster().getId());
+        for (String code : new String[]{"T8F1", "T8F2"}) {
+            edt(() -> {
+                type(buy.tf_ItemSearch, code);
+                key(buy.tf_ItemSearch, KeyEvent.VK_ENTER);
+                ItemEntryUI_FSN_P sizes = find(buy.getLayeredPane(), ItemEntryUI_FSN_P.class, l -> l.isVisible());
+                assertEquals("ITEM " + code, sizes.getTfItemName().getText());
+                // Enter on the colour, the last field
+                JTextField colour = null;
+                for (java.awt.Component c : ((java.awt.Container) sizes.getComponent(1)).getComponents()) {
+                    colour = c instanceof JTextField ? (JTextField) c : colour;
+                }
+                key(colour, KeyEvent.VK_ENTER);
+                ItemEntry layer = find(buy.getLayeredPane(), ItemEntry.class, l -> l.isVisible());
+                layer.getTF_Qnty().setText("5");
+                layer.getSaveButton().doClick();
+            });
+        }
+
+        assertEquals(2, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        eventually(15, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8F1");
+        eventually(15, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8F2");
+        // cost half the price: 5 x 50 + 5 x 30
+        assertEquals(400.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(400, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, PURCHASE_ACCOUNT);
+    }
+
+    @Test
+    void clothingCounterSaleAddsEachScannedItemAndItsCustomer() throws Exception {
+        item("T8C1", 70, 0, 10);
+        item("T8C2", 30, 0, 10);
+        Entr_Sale2 sale = ShopUi.menu("Sales & Purchases", "Clothing: Counter Sale", Entr_Sale2.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        scan(sale, "T8C1");
+        scan(sale, "T8C2");
+
+        edt(() -> assertEquals(2, sale.itemTable.getRowCount()));
+        assertEquals(2, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        assertEquals(100.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(9, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8C2");
+        eventually(100, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, SALE_ACCOUNT);
+        // a customer picked from the customer search becomes the bill's party, with its balance
+        edt(() -> sale.partyPicker.process(new LedgerList__POS().LoadDataById(supplier)));
+        ShopUi.await("the customer's balance", () -> ((Entr_Voucher) sale).l_LedgerBalance.getText().startsWith("BALANCE"));
+        edt(() -> assertEquals("T8 SUPPLIER", sale.pos.getMaster().getLedgerName()));
+    }
+
+    @Test
+    void booksSaleFindsItemsInTheBooksSearch() throws Exception {
+        item("T8B1", 250, 0, 10);
+        item("T8B2", 150, 0, 10);
+        Entr_UIActions sale = ShopUi.menu("Sales & Purchases", "Books: Sale", Entr_UIActions.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        enterItem(sale, "T8B1", "1");
+        enterItem(sale, "T8B2", "2");
+
+        assertEquals(2, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
+        assertEquals(550.0, real("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
+        eventually(8, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8B2");
+        eventually(550, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
     }
 
     /** A purchase from the supplier of the item and quantity; gives the voucher id. */
