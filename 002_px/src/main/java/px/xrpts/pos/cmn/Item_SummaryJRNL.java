@@ -63,6 +63,14 @@ public abstract class Item_SummaryJRNL extends JInternalFrame {
         this.list = list;
     }
 
+    /**
+     * Prints the rows through the report fileName with the period; the headers of the columns after
+     * the hidden id go in as HEAD_1 on.
+     */
+    public void print(String title, String fileGroup, String fileName) {
+        ReportWin.printColumns(this, title, fileGroup, fileName, pkrFrom, pkrTo, table);
+    }
+
     /** One row per item of the list given to setList; VCH_NO of each entry holds its line count. */
     public void setTableItems() {
         ts.clearRows();

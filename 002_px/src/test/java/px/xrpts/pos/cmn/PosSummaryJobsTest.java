@@ -1,6 +1,7 @@
 package px.xrpts.pos.cmn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.dordatix.ui.ShopUi.await;
 import static px.dordatix.ui.ShopUi.button;
 import static px.dordatix.ui.ShopUi.edt;
@@ -13,6 +14,8 @@ import static px.xrpts.pos.cmn.PosVouchers.item;
 import static px.xrpts.pos.cmn.PosVouchers.label;
 import static px.xrpts.pos.cmn.PosVouchers.otherUsersSale;
 import static px.xrpts.pos.cmn.PosVouchers.period;
+import static px.xrpts.pos.cmn.PosVouchers.printed;
+import static px.xrpts.pos.cmn.PosVouchers.printsRows;
 import static px.xrpts.pos.cmn.PosVouchers.shows;
 import static px.xrpts.pos.cmn.PosVouchers.stockIn;
 
@@ -149,6 +152,19 @@ class PosSummaryJobsTest {
             assertEquals("2", label(summary, "ITEMS"));
             assertEquals("60.00", label(summary, "TOTAL"));
         });
+    }
+
+    @Test
+    void stockOutItemSummaryPrintsItsRows() throws Exception {
+        ItemSummary_StockOut summary = ShopUi.menu("Sales & Purchases", "Stock Journal: Items Out",
+                ItemSummary_StockOut.class);
+        JTable table = loadDay(summary, "LOAD");
+        shows(table, List.of(List.of("T9A", "1"), List.of("T9B", "1")), 1, 3);
+
+        List<String> texts = printed(summary);
+        assertTrue(texts.contains("TITLE: ITEM SUMMARY | STOCK OUT | CONSUMPTION"), texts.toString());
+        assertTrue(texts.contains("STOCK OUT"), texts.toString());
+        printsRows(texts, table, 1, 2, 3, 4, 5, 6, 7);
     }
 
     @Test

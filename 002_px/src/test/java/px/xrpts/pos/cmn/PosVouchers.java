@@ -1,6 +1,9 @@
 package px.xrpts.pos.cmn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.dordatix.ui.ShopUi.await;
 import static px.dordatix.ui.ShopUi.button;
 import static px.dordatix.ui.ShopUi.edt;
@@ -14,14 +17,17 @@ import static px.dordatix.ui.ShopUi.text;
 
 import com.dordatix.desktop.conf.Application;
 import com.dordatix.desktop.db2.query.AutoIncrement;
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -30,6 +36,11 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 
 import org.jdesktop.swingx.JXDatePicker;
 
@@ -287,6 +298,37 @@ final class PosVouchers {
             Thread.sleep(50);
         }
         assertEquals(expected, edt(() -> rows(table, cols)));
+    }
+
+    /**
+     * Clicks the report's PRINT and gives the texts of the preview it opens, in the order the fill
+     * laid them out.
+     */
+    static List<String> printed(JInternalFrame report) throws Exception {
+        edt(() -> button(report, "PRINT").doClick());
+        Print_JTable preview = ShopUi.frame(Print_JTable.class);
+        Field filled = Print_JTable.class.getDeclaredField("jasperPrint");
+        filled.setAccessible(true);
+        JasperPrint print = (JasperPrint) filled.get(preview);
+        assertNotNull(print, "preview filled");
+        List<String> texts = new ArrayList<>();
+        for (JRPrintPage page : print.getPages()) {
+            for (JRPrintElement e : page.getElements()) {
+                if (e instanceof JRPrintText) {
+                    texts.add(((JRPrintText) e).getFullText());
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Asserts that each row of the table, read in the given model columns, is printed in a line. */
+    static void printsRows(List<String> texts, JTable table, int... cols) throws Exception {
+        List<List<String>> rows = edt(() -> rows(table, cols));
+        assertFalse(rows.isEmpty());
+        for (List<String> row : rows) {
+            assertTrue(Collections.indexOfSubList(texts, row) >= 0, row + " in " + texts);
+        }
     }
 
     private static List<List<String>> rows(JTable table, int... cols) {

@@ -64,6 +64,8 @@ public class ItemSummary_StockIn extends Item_SummaryJRNL {
 	@Override
 	public void print() {
 		
+		print(getTitle(), "pos_jrnl_items", "pos_jrnl_items.jasper");
+		
 	}
 
 	ArrayList<InvVoucher> sList = new ArrayList();

@@ -62,6 +62,8 @@ public class ItemSummary_StockOut extends Item_SummaryJRNL {
 	@Override
 	public void print() {
 		
+		print(getTitle(), "pos_jrnl_items", "pos_jrnl_items.jasper");
+		
 	}
 
 	ArrayList<InvVoucher> sList = new ArrayList();

@@ -88,6 +88,8 @@ public class P_ItemDetail extends Item_Detail {
 	@Override
 	public void printReport() {
 		
+		print(getTitle(), "pos_item_detail", "pos_item_detail.jasper");
+		
 	}
 	
 	int loadTime=0;

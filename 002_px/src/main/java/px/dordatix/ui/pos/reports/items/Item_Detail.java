@@ -71,6 +71,14 @@ public abstract class Item_Detail extends JInternalFrame {
         return table;
     }
 
+    /**
+     * Prints the rows through the report fileName with the period; the headers of the columns after
+     * the hidden id go in as HEAD_1 on.
+     */
+    public void print(String title, String fileGroup, String fileName) {
+        ReportWin.printColumns(this, title, fileGroup, fileName, pkrFrom, pkrTo, table);
+    }
+
     /** Voucher (master) id of the selected row. */
     public long getMasterId() {
         return ts.getLong(1);
