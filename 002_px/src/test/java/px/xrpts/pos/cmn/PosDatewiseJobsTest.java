@@ -1,6 +1,7 @@
 package px.xrpts.pos.cmn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.dordatix.ui.ShopUi.await;
 import static px.dordatix.ui.ShopUi.edt;
 import static px.dordatix.ui.ShopUi.row;
@@ -12,9 +13,12 @@ import static px.xrpts.pos.cmn.PosVouchers.item;
 import static px.xrpts.pos.cmn.PosVouchers.label;
 import static px.xrpts.pos.cmn.PosVouchers.otherUsersSale;
 import static px.xrpts.pos.cmn.PosVouchers.period;
+import static px.xrpts.pos.cmn.PosVouchers.printed;
+import static px.xrpts.pos.cmn.PosVouchers.printsRows;
 import static px.xrpts.pos.cmn.PosVouchers.stockIn;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -152,6 +156,17 @@ class PosDatewiseJobsTest {
             assertEquals("60.00", label(list, "TOTAL"));
         });
         entersVoucher(table, 0, journal1, StockJournal.class, 1);
+    }
+
+    @Test
+    void stockJournalsByDatePrintsItsRows() throws Exception {
+        JournaDatewise list = ShopUi.menu("Sales & Purchases", "Stock Journals by Date",
+                JournaDatewise.class);
+        JTable table = loadDay(list, journalAfter, "LOAD");
+
+        List<String> texts = printed(list);
+        assertTrue(texts.contains("VOUCHERS: 2"), texts.toString());
+        printsRows(texts, table, 1, 2, 3, 4, 5);
     }
 
     /**

@@ -25,7 +25,8 @@ import uistyle.dtPiker.DatePicker;
 
 /**
  * Stock journals of a period, date-wise, with consumption (stock out) and production (stock in)
- * totals, through Utils__JournaDatewise. Enter opens the journal; Ctrl+E exports.
+ * totals, through Utils__JournaDatewise. Enter opens the journal; Ctrl+E exports; PRINT previews
+ * the list.
  */
 public class JournaDatewise extends JInternalFrame {
 
@@ -78,6 +79,8 @@ public class JournaDatewise extends JInternalFrame {
 
         JButton btnExport = new JButton("EXPORT [CTRL+E]");
         btnExport.addActionListener(e -> utils.exportToXL());
+        JButton btnPrint = new JButton("PRINT");
+        btnPrint.addActionListener(e -> utils.Print());
         JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
         bottom.add(new JLabel("VOUCHERS"));
         bottom.add(l_Count);
@@ -88,6 +91,7 @@ public class JournaDatewise extends JInternalFrame {
         bottom.add(new JLabel("TOTAL"));
         bottom.add(l_Total);
         bottom.add(btnExport);
+        bottom.add(btnPrint);
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(top, BorderLayout.NORTH);

@@ -2,6 +2,7 @@ package px.dordatix.ui.pos.jrnl.utils;
 
 import com.dordatix.desktop.company.db.CompanyData;
 import com.dordatix.desktop.conf.Application;
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import com.dordatix.desktop.utils.files.Table_XLSExport;
 import com.dordatix.desktop.utils.xtra.Decimals;
 import com.dordatix.desktop.utils.xtra.Duration;
@@ -208,11 +209,13 @@ public class Utils__JournaDatewise {
 		hm.put("PAGE_TITTLE", "PRODUCTION REPORT");
 		hm.put("TOTAL_INVOICE", "" + table.getRowCount());
 
-		// Assumes the table has at least 8 columns; with fewer, getColumnName throws.
-		for (int col = 0; col < 8; col++) {
+		for (int col = 0; col < table.getColumnCount(); col++) {
 
 			hm.put(table.getColumnName(col), "COLUMN_" + col);
 		}
+
+		Print_JTable print = new Print_JTable("pos_jrnl_datewise", "pos_jrnl_datewise.jasper", hm, table);
+		new WindowOpener(frame).Open(print);
 
 	}
 
