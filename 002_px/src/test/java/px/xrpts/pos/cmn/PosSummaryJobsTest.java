@@ -6,22 +6,30 @@ import static px.dordatix.ui.ShopUi.await;
 import static px.dordatix.ui.ShopUi.button;
 import static px.dordatix.ui.ShopUi.edt;
 import static px.dordatix.ui.ShopUi.field;
+import static px.dordatix.ui.ShopUi.key;
+import static px.dordatix.ui.ShopUi.select;
 import static px.dordatix.ui.ShopUi.table;
+import static px.xrpts.pos.cmn.PosVouchers.after;
 import static px.xrpts.pos.cmn.PosVouchers.cashSale;
+import static px.xrpts.pos.cmn.PosVouchers.close;
 import static px.xrpts.pos.cmn.PosVouchers.enter;
 import static px.xrpts.pos.cmn.PosVouchers.entersVoucher;
 import static px.xrpts.pos.cmn.PosVouchers.item;
 import static px.xrpts.pos.cmn.PosVouchers.label;
+import static px.xrpts.pos.cmn.PosVouchers.lines;
+import static px.xrpts.pos.cmn.PosVouchers.open;
 import static px.xrpts.pos.cmn.PosVouchers.otherUsersSale;
 import static px.xrpts.pos.cmn.PosVouchers.period;
 import static px.xrpts.pos.cmn.PosVouchers.printed;
 import static px.xrpts.pos.cmn.PosVouchers.printsRows;
 import static px.xrpts.pos.cmn.PosVouchers.shows;
 import static px.xrpts.pos.cmn.PosVouchers.stockIn;
+import static px.xrpts.pos.cmn.PosVouchers.type;
 
 import com.dordatix.desktop.conf.Application;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -31,12 +39,15 @@ import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.accounts.AcUi;
+import px.accounts.v3.models.DefaultLedgerGroups;
 import px.dordatix.ui.ShopUi;
 import px.dordatix.ui.pos.entr.ui.Purchase;
 import px.dordatix.ui.pos.entr.ui.StockJournal;
@@ -47,11 +58,14 @@ import px.dordatix.ui.pos.purchase.ui.P_GrupSummary;
 import px.dordatix.ui.pos.purchase.ui.P_ItemDetail;
 import px.supermart.pos.entr.ui.Entr_Sale2;
 import px.supermart.pos.sale.ui.S_SalrRcptSummary;
+import px.xrpts.inv.stockio2.ui.Movement_SupplierItems;
+import px.xrpts.inv.stockio2.ui.Movement_SupplierItems0;
 
 /**
  * The point-of-sale summaries as the Sales &amp; Purchases menu opens them, over vouchers entered
  * through the entry windows on the one day of the period (DAY) and today, after it. Two items:
- * T9A in the default group and category, T9B in a group and category of its own; no tax.
+ * T9A in the default group and category, T9B in a group and category of its own; no tax. The
+ * supplier movement (Inventory menu) follows a purchase of two more items from a supplier today.
  */
 class PosSummaryJobsTest {
 
@@ -165,6 +179,42 @@ class PosSummaryJobsTest {
         assertTrue(texts.contains("TITLE: ITEM SUMMARY | STOCK OUT | CONSUMPTION"), texts.toString());
         assertTrue(texts.contains("STOCK OUT"), texts.toString());
         printsRows(texts, table, 1, 2, 3, 4, 5, 6, 7);
+    }
+
+    @Test
+    void supplierMovementListsTheItemsBoughtFromTheSupplierWithTheirInward() throws Exception {
+        AcUi.ledger("T9 SUPPLIER", DefaultLedgerGroups.SUNDRY_CREDITOR, 0, "Cr");
+        item("T9C", "T9 BRUSH", 20, 30, "DEFAULT GROUP", "DEFAULT CATEGORY");
+        item("T9D", "T9 PASTE", 30, 45, "DEFAULT GROUP", "DEFAULT CATEGORY");
+        Purchase purchase = open("Purchase", Purchase.class, TODAY);
+        edt(() -> {
+            JTextField supplier = after(purchase.getContentPane(), "SUPPLIER", JTextField.class);
+            supplier.setText("T9 SUPP");
+            type(supplier, KeyEvent.VK_P, KeyEvent.KEY_RELEASED);
+            type(supplier, KeyEvent.VK_ENTER, KeyEvent.KEY_PRESSED);
+        });
+        lines(purchase, "T9C", 4, "T9D", 2);
+        close(purchase);
+
+        Movement_SupplierItems0 picker = ShopUi.menu("Inventory", "Supplier Movement", Movement_SupplierItems0.class);
+        JTable suppliers = edt(() -> table(picker));
+        edt(() -> {
+            JTextField search = field(picker, f -> true);
+            search.setText("T9 SUPP");
+            type(search, KeyEvent.VK_P, KeyEvent.KEY_RELEASED);
+        });
+        await("supplier found", () -> suppliers.getRowCount() == 1);
+        edt(() -> {
+            select(suppliers, 0);
+            key(suppliers, KeyEvent.VK_ENTER);
+        });
+        Movement_SupplierItems movement = ShopUi.frame(Movement_SupplierItems.class);
+        JTable table = edt(() -> table(movement));
+
+        shows(table, List.of(
+                List.of("T9 BRUSH", "4 PCS", "80.00"),
+                List.of("T9 PASTE", "2 PCS", "60.00")), 3, 8, 9);
+        edt(() -> assertEquals("140.00", label(movement, "INWARD VALUE")));
     }
 
     @Test

@@ -12,8 +12,10 @@ import java.util.concurrent.Future;
 
 import javax.swing.JOptionPane;
 
+import px.dordatix.db.db.inv.master.InventorySave;
 import px.dordatix.db.db.pos.vchitems.VchItem_Save;
 import px.dordatix.db.db.pos.vchmaster.VchMaster_Save;
+import px.dordatix.db.db.xtra.vch.VchGroupIds;
 import px.dordatix.db.models.pos.InvVoucher;
 import px.dordatix.db.models.pos.InvVoucherMaster;
 
@@ -66,6 +68,11 @@ public class POS_toDb {
                 vch.setModifyBy(Application.DORDATIX_USER_ID);
 
                 int rows = new DbUpdater().insert(vch);
+
+                // A purchase line records the purchase's supplier on the stock row it is booked on.
+                if (rows > 0 && master.getVchGroup() == VchGroupIds.PURCHASE) {
+                    new InventorySave().updateSupplier(vch.getStockId(), master.getLedgerId(), master.getLedgerName());
+                }
 
                 // Row count includes the master update, so a line insert plus master save returns
                 // 2.
