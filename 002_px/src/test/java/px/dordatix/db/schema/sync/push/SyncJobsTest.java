@@ -7,6 +7,9 @@ import com.dordatix.desktop.company.db.CompanyData;
 import com.dordatix.desktop.company.model.Company;
 import com.dordatix.desktop.conf.Application;
 import com.dordatix.desktop.db2.query.DbUpdater;
+import com.mongodb.client.MongoClient;
+import com.mongodb.client.MongoClients;
+import com.mongodb.client.model.Filters;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,6 +22,7 @@ import java.util.List;
 
 import javax.swing.JDesktopPane;
 
+import org.bson.Document;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -83,7 +87,7 @@ class SyncJobsTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        Output mongo = launch("stubs/MongoStub.java", String.valueOf(port));
+        launch("stubs/MongoStub.java", String.valueOf(port));
         String before = Files.exists(MONGO_SETTINGS) ? Files.readString(MONGO_SETTINGS) : null;
         Files.writeString(MONGO_SETTINGS, "{\"MONGO_URI\": \"mongodb://127.0.0.1:" + port + "\", \"MONGO_DB\": \"t3\"}");
         try {
@@ -91,9 +95,12 @@ class SyncJobsTest {
             new Push2Db().push();
 
             // the document id is the row id followed by the company id
-            String doc = mongo.line("inserted t3.LEDGER_MASTER {\"_id\": \"" + id + Application.FS_COMPANY_ID + "\"");
-            assertTrue(doc.contains("\"LEDGER_NAME\": \"T3 MONGO PARTY\""), doc);
-            assertTrue(doc.contains("\"cid\": \"" + Application.FS_COMPANY_ID + "\""), doc);
+            try (MongoClient client = MongoClients.create("mongodb://127.0.0.1:" + port)) {
+                Document doc = client.getDatabase("t3").getCollection("LEDGER_MASTER")
+                        .find(Filters.eq("_id", id + Application.FS_COMPANY_ID)).first();
+                assertEquals("T3 MONGO PARTY", doc.get("LEDGER_NAME"), String.valueOf(doc));
+                assertEquals(Application.FS_COMPANY_ID, doc.get("cid"), String.valueOf(doc));
+            }
             assertEquals(0, AcUi.id("SELECT COUNT(*) FROM SYNC_LOG"));
         } finally {
             if (before == null) {
@@ -115,16 +122,11 @@ class SyncJobsTest {
         return id;
     }
 
-    /** The stand-in run from its source file with the bson jar of this test's class path. */
+    /** The stand-in run from its source file with this test's class path (bson, mongo-java-server). */
     Output launch(String source, String port) throws Exception {
-        String bson = null;
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            if (new File(entry).getName().matches("bson-\\d.*\\.jar")) {
-                bson = entry;
-            }
-        }
         String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        Process p = new ProcessBuilder(java, "-cp", bson, source, port).redirectErrorStream(true).start();
+        String classPath = System.getProperty("java.class.path");
+        Process p = new ProcessBuilder(java, "-cp", classPath, source, port).redirectErrorStream(true).start();
         started.add(p);
         Output out = new Output(p);
         // "SyncApi on ..." once it listens
