@@ -49,11 +49,11 @@ public interface T__Statutory {
     public String VAT = "VAT";
 
     /**
-     * Stored, not computed; writers must keep it equal to the sum, e.g. 9 + 9 + 0 + 0 + 0 gives
-     * 18.
+     * Stored, not computed; writers must keep it equal to the sum, e.g. 18 + 0 + 0 gives 18 (state
+     * and central tax are the halves of the integrated tax, not added to it).
      */
     @DataType(type = "DECIMAL(30, 2)")
-    public String TOTAL_TAX = "TOTAL_TAX"; // INTEGRATED_TAX+STATE_TAX+CENTRAL_TAX+CESS+VAT
+    public String TOTAL_TAX = "TOTAL_TAX"; // INTEGRATED_TAX+CESS+VAT
 
     @DataType(type = "BIGINT")
     public String CREATE_ON = "CREATE_ON";

@@ -16,8 +16,8 @@ import px.accounts.v3ui.account.taxes.utils.Statutory__List;
 import uiAction.tfield.TFieldKeys;
 
 /**
- * The taxes of STATUTORY_MASTER (Statutory__List). Typing searches, Enter opens the tax setup, F5
- * reloads.
+ * The taxes of STATUTORY_MASTER (Statutory__List). Typing searches, F2 opens a new tax, Enter the
+ * tax setup, F5 reloads.
  */
 public class Statutory_List extends JInternalFrame {
 
@@ -52,7 +52,7 @@ public class Statutory_List extends JInternalFrame {
         JPanel bottom = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
         bottom.add(new JLabel("TAXES"));
         bottom.add(L_TotalItems);
-        bottom.add(new JLabel("ENTER = EDIT, F5 = RELOAD"));
+        bottom.add(new JLabel("F2 = NEW TAX, ENTER = EDIT, F5 = RELOAD"));
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(top, BorderLayout.NORTH);

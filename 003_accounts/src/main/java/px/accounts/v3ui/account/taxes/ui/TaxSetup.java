@@ -19,15 +19,18 @@ import org.jdesktop.swingx.JXDatePicker;
 
 import px.accounts.v3.db.tax.TaxLoader;
 import px.accounts.v3.models.Statutory;
+import px.accounts.v3ui.account.taxes.utils.OnTaxAdd;
 import px.accounts.v3ui.account.taxes.utils.Statutory__Setup;
 
 /**
- * Creates (id 0) or edits a tax of STATUTORY_MASTER. Statutory__Setup wires the focus order and
- * splits the integrated tax into central and state halves.
+ * Creates (id 0) or edits a tax of STATUTORY_MASTER; once saved, the list reloads through
+ * onTaxAdd. Statutory__Setup wires the focus order and splits the integrated tax into central and
+ * state halves.
  */
 public class TaxSetup extends JInternalFrame {
 
-    public TaxSetup(long id) {
+    public TaxSetup(long id, OnTaxAdd onTaxAdd) {
+        this.onTaxAdd = onTaxAdd;
         initComponents();
         utils = new Statutory__Setup(this);
         utils.setupUI(TF_TaxName, TF_Description, TF_ITax, TF_STax, TF_CTax, TF_Cess);
@@ -59,12 +62,13 @@ public class TaxSetup extends JInternalFrame {
         tax.setCentralTax(Double.parseDouble(TF_CTax.getText()));
         tax.setStateTax(Double.parseDouble(TF_STax.getText()));
         tax.setCess(Double.parseDouble(TF_Cess.getText()));
-        // INTEGRATED_TAX+STATE_TAX+CENTRAL_TAX+CESS+VAT, as T__Statutory states for TOTAL_TAX
-        tax.setTotalTax(tax.getIntegratedTax() + tax.getStateTax() + tax.getCentralTax() + tax.getCess() + tax.getVat());
+        // central and state tax are the two halves of the integrated tax, so they are not added again
+        tax.setTotalTax(tax.getIntegratedTax() + tax.getCess() + tax.getVat());
         tax.setModifyOn(System.currentTimeMillis());
         tax.setModifyBy(Application.DORDATIX_USER_ID);
 
         if (new DbUpdater().save(tax) > 0) {
+            onTaxAdd.resetList();
             doDefaultCloseAction();
         }
     }
@@ -106,6 +110,7 @@ public class TaxSetup extends JInternalFrame {
 
     Statutory__Setup utils;
     Statutory tax = new Statutory();
+    OnTaxAdd onTaxAdd;
     JTextField TF_TaxName = new JTextField(20);
     JTextField TF_Description = new JTextField(20);
     JTextField TF_ITax = new JTextField();

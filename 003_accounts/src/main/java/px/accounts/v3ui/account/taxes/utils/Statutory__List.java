@@ -94,8 +94,18 @@ public class Statutory__List {
 			public void actionPerformed(ActionEvent ae) {
 
 				WindowOpener opener = new WindowOpener(frame);
-				opener.Open(new TaxSetup(getSelectedId()));
+				opener.Open(new TaxSetup(getSelectedId(), () -> LoadAll()));
 				
+			}
+		});
+
+		new WinKeys(frame).setKey(KeyEvent.VK_F2, "F2").setAction(new AbstractAction() {
+
+			@Override
+			public void actionPerformed(ActionEvent ae) {
+
+				new WindowOpener(frame).Open(new TaxSetup(0, () -> LoadAll()));
+
 			}
 		});
 
