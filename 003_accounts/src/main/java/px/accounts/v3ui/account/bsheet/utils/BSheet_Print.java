@@ -1,6 +1,7 @@
 package px.accounts.v3ui.account.bsheet.utils;
 
 import com.dordatix.desktop.company.db.CompanyData;
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,6 +10,8 @@ import java.util.Map;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
+
+import uiAction.win.WindowOpener;
 
 public class BSheet_Print {
 
@@ -31,10 +34,10 @@ public class BSheet_Print {
 
     /**
      * Pairs row i of both tables into one 10-column row. It assumes tblA has at least as many rows
-     * as tblL, which the padding in BSheet_Data provides. Each call appends, so calling twice
-     * duplicates the data.
+     * as tblL, which the padding in BSheet_Data provides. Each call replaces the rows of the last.
      */
     public void setData() {
+        tModel.setRowCount(0);
         for (int i = 0; i < tblL.getRowCount(); i++) {
 
             String L_0 = tblL.getValueAt(i, 0).toString();
@@ -59,7 +62,7 @@ public class BSheet_Print {
 
     /**
      * Builds the parameter map: company details, plus each column header mapped to "COLUMN_n" by
-     * position. It calls setData first, so rows accumulate if print runs more than once.
+     * position, and previews the rows through balance_sheet.jasper.
      */
     public void print() {
         setData();
@@ -70,6 +73,8 @@ public class BSheet_Print {
         for (int col = 0; col < 10; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
+        Print_JTable PT = new Print_JTable("balance_sheet", "balance_sheet.jasper", hm, table);
+        new WindowOpener(frame).OpenDown(PT);
     }
 
     DefaultTableModel tModel;
