@@ -143,7 +143,7 @@ public class Ledger__Statement_Monthly {
 		T_CREDIT = BigDecimal.ZERO;
 
 		StatementLoader stmt = new StatementLoader(ledgerId);
-		Accounts opening = stmt.getTransaction(new DateTimes().getFirstMillisOfFY());
+		Accounts opening = stmt.getTransWithOpening(new DateTimes().getFirstMillisOfFY());
 		
 		T_DEBIT = new BigDecimal(opening.getDebit());
 		T_CREDIT = new BigDecimal(opening.getCredit());
