@@ -25,7 +25,6 @@ import org.jdesktop.swingx.JXDatePicker;
 
 import px.accounts.v3.db.account.LedgerSummaryByGroup;
 import px.accounts.v3.models.Accounts;
-import px.accounts.v3.models.Ledgers;
 
 import uiAction.table.TableRowFilter;
 import uiAction.win.WinKeysAction;
@@ -114,14 +113,13 @@ public class Utils__LedgerView_ByGroup {
 	}
 
 	/**
-	 * This sums list, which nothing in this class fills, so the totals show zero and the count
-	 * shows "0 Ledgers" unless list is set elsewhere.
+	 * Sums the ledgers shown, one row of trList each.
 	 */
 	private void loadTotal() {
 		debitTotal = BigDecimal.ZERO;
 		creditTotal = BigDecimal.ZERO;
 
-		for (Ledgers ledgr : list) {
+		for (Accounts ledgr : trList) {
 			debitTotal = debitTotal.add(new BigDecimal(ledgr.getDebit()));
 			creditTotal = creditTotal.add(new BigDecimal(ledgr.getCredit()));
 
@@ -129,7 +127,7 @@ public class Utils__LedgerView_ByGroup {
 
 		l_debit.setText(Decimals.get2(debitTotal));
 		l_credit.setText(Decimals.get2(creditTotal));
-		l_ledgerCount.setText(list.size() + " Ledgers");
+		l_ledgerCount.setText(trList.size() + " Ledgers");
 	}
 
 	/**
@@ -259,7 +257,6 @@ public class Utils__LedgerView_ByGroup {
 
 	DecimalFormat df = new DecimalFormat("0.00");
 	TableStyle ts;
-	ArrayList<Ledgers> list = new ArrayList<Ledgers>();
 	ArrayList<Accounts> trList = new ArrayList<Accounts>();
 	ArrayList<Accounts> opList = new ArrayList<Accounts>();
 	BigDecimal debitTotal, creditTotal;
