@@ -206,8 +206,9 @@ public class Utils__RefAdjustAgnst {
 		BigDecimal pending = BigDecimal.ZERO;
 		for (Accounts ref : pendingAc1) {
 
-			// Summed in BigDecimal to limit rounding drift over many rows.
-			pending = pending.add(new BigDecimal(ref.getBalance()));
+			// What is left on each reference, summed in BigDecimal to limit rounding drift over many
+			// rows.
+			pending = pending.add(new BigDecimal((ref.getDebit() + ref.getCredit()) - ref.getRefPaidTotal()));
 
 			mdlRef.addRow(new Object[] { String.valueOf(ref.getId()), ref.getVoucherType() + " / " + ref.getVoucherNo(),
 					dTimes.getStrDate(ref.getLongdate()), Decimals.get2(ref.getDebit() + ref.getCredit()),
