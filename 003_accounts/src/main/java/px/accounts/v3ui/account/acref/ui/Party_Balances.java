@@ -15,8 +15,8 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * The window of a list of party ledgers with their balance (Creditor_Payable, Debtor_Receivable):
- * a search field and UNPAID ONLY above the table, the count and total below it with PRINT and
- * EXCEL. The subclass fills it through its utils.
+ * a search field and UNPAID ONLY (ticked: ledgers with zero balance left out) above the table, the
+ * count and total below it with PRINT and EXCEL. The subclass fills it through its utils.
  */
 public abstract class Party_Balances extends JInternalFrame {
 
@@ -73,6 +73,6 @@ public abstract class Party_Balances extends JInternalFrame {
     JTextField tfSearch = new JTextField(20);
     JLabel l_total = new JLabel("0.00");
     JLabel l_count = new JLabel("0 Ledgers");
-    JCheckBox chkUnPaidOnly = new JCheckBox("UNPAID ONLY");
+    JCheckBox chkUnPaidOnly = new JCheckBox("UNPAID ONLY", true);
 
 }

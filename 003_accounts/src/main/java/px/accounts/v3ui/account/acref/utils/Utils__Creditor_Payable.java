@@ -49,6 +49,7 @@ public class Utils__Creditor_Payable {
 		this.l_crTotal = l_crTotal;
 		this.l_ledgerCount = l_ledgerCount;
 		this.chk_UnPaidOnly = chk_UnPaidOnly;
+		chk_UnPaidOnly.addActionListener(e -> loadAll());
 
 		model = ((DefaultTableModel) table.getModel());
 
@@ -64,8 +65,9 @@ public class Utils__Creditor_Payable {
 		list = new ArrayList<Ledgers>();
 		ArrayList<Ledgers> tList = new LedgerList().getDebtorNCreditor().get();
 		for (Ledgers lm : tList) {
-			// Only ledgers marked "Cr" are kept, so this screen lists payables.
-			if (lm.getCrdr().equals("Cr")) {
+			// Only ledgers marked "Cr" are kept, so this screen lists payables; with UNPAID ONLY
+			// unticked, the ledgers with zero balance too.
+			if (lm.getCrdr().equals("Cr") || !chk_UnPaidOnly.isSelected() && lm.getBalance() == 0) {
 				list.add(lm);
 			}
 		}

@@ -47,6 +47,7 @@ public class Utils__Debtor_Receivable {
 		this.l_crTotal = l_crTotal;
 		this.l_ledgerCount = l_ledgerCount;
 		this.chk_UnPaidOnly = chk_UnPaidOnly;
+		chk_UnPaidOnly.addActionListener(e -> loadAll());
 
 		model = ((DefaultTableModel) table.getModel());
 
@@ -132,8 +133,8 @@ public class Utils__Debtor_Receivable {
 		for (int i = 0; i < list.size(); i++) {
 			Ledgers lm = list.get(i);
 
-			// --Skip ledgers with zero balance..
-			if (lm.getBalance() == 0)
+			// --Skip ledgers with zero balance, when UNPAID ONLY is ticked..
+			if (chk_UnPaidOnly.isSelected() && lm.getBalance() == 0)
 				continue;
 
 			// --Hide credit balance ledgers..

@@ -228,10 +228,10 @@ public class Utils__Outstanding_ByParty {
 			}
 
 			else {
-				// Non-NEW REF rows show only an on-account amount, with payable and receivable
-				// left at 0.
+				// Non-NEW REF rows show only an on-account amount, on the side of the posting, with
+				// payable and receivable left at 0.
 				double onAcc = acc.getDebit() + acc.getCredit() - acc.getRefAdjstTotal();
-				_onAcc = onAcc < 0 ? Decimals.get2(onAcc * -1) + " Cr" : Decimals.get2(onAcc) + " Dr";
+				_onAcc = acc.getCredit() > acc.getDebit() ? Decimals.get2(onAcc) + " Cr" : Decimals.get2(onAcc) + " Dr";
 				adjst = acc.getRefAdjstTotal();
 			}
 
