@@ -114,10 +114,10 @@ public class Utils__LedgerView_DebtorsNcreditors {
 	hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
 	hm.put("ADDRESS", CompanyData.getCompany().getAddress());
 
-	// The title and total keys carry fixed text rather than the values from the labels.
-	hm.put("PAGE_TITTLE", "SALE MONTHLY SUMMARY");
-	hm.put("CREDIT_TOTAL", "SALE MONTHLY SUMMARY");
-	hm.put("DEBIT_TOTAL", "SALE MONTHLY SUMMARY");
+	// The totals are the debtor and creditor totals of the labels.
+	hm.put("PAGE_TITTLE", "DEBTORS & CREDITORS");
+	hm.put("CREDIT_TOTAL", l_creditor.getText());
+	hm.put("DEBIT_TOTAL", l_debtor.getText());
 
 	// Maps headers for columns 0–7 only, so the column 8 balance header is not passed to the
 	// report.
@@ -126,7 +126,7 @@ public class Utils__LedgerView_DebtorsNcreditors {
 	}
 
 	String fileName = "info/print/001_ledgers_debtors_creditors.jasper";
-	Print_JTable PT = new Print_JTable("SALE REPORT", fileName, hm, table);
+	Print_JTable PT = new Print_JTable("DEBTORS & CREDITORS", fileName, hm, table);
 	new WindowOpener(frame).OpenDown(PT);
     }
 

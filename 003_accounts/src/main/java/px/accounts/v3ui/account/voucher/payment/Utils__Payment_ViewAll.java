@@ -220,7 +220,7 @@ public class Utils__Payment_ViewAll implements EntryObserver.OnDelete {
 		Map<String, String> hm = new HashMap<>();
 		hm.put("DATE_FROM", DatePkrs.getStrDate(dateFrom));
 		hm.put("DATE_TO", DatePkrs.getStrDate(dateTo));
-		hm.put("PAGE_TITLE","RECEIPT LIST");
+		hm.put("PAGE_TITLE","PAYMENT LIST");
 		// Each column name is mapped to a COLUMN_n key by its position, and the report file looks
 		// these keys up.
 		for (int col = 0; col < table.getColumnCount(); col++) {
