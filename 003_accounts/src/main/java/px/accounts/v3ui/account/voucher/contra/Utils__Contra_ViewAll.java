@@ -234,11 +234,12 @@ public class Utils__Contra_ViewAll implements EntryObserver.OnDelete {
 	public void setTableItems() {
 
 		totalAmount = BigDecimal.ZERO;
-		// On an empty list the table is cleared but the invoice count keeps its earlier value.
 		ts.clearRows();
 
-		if (list.isEmpty())
+		if (list.isEmpty()) {
+			L_Invoice.setText("0");
 			return;
+		}
 
 		for (AcVoucher vch : list) {
 

@@ -183,8 +183,8 @@ public class Utils__DrNote_ViewAll implements EntryObserver.OnDelete {
     public void populateTable() {
         totalAmount = BigDecimal.ZERO;
         ts.ClearRows();
-        // An empty list leaves the invoice count label showing its earlier value.
         if (list.isEmpty()) {
+            L_Invoice.setText("0");
             return;
         }
 
@@ -239,13 +239,11 @@ public class Utils__DrNote_ViewAll implements EntryObserver.OnDelete {
     }
 
     /**
-     * rowIndex is a table row, but it is also used as a list index. These match only while each
-     * voucher fills a single row.
+     * A voucher takes two or three rows, so the list is loaded again rather than a row removed.
      */
     @Override
     public void onDel(int rowIndex) {
-        model.removeRow(rowIndex);
-        list.remove(rowIndex);
+        LoadDatewise();
     }
 
     DateSetter ds = new DateSetter();

@@ -193,11 +193,11 @@ public class Utils__Receipts_ViewAll implements EntryObserver.OnDelete {
 
         totalAmount = BigDecimal.ZERO;
 
-        // Rows are cleared first, so an empty list leaves an empty table; the count label is then
-        // left unchanged.
+        // Rows are cleared first, so an empty list leaves an empty table and a count of 0.
         ts.clearRows();
 
         if (list.isEmpty()) {
+            L_Invoice.setText("0");
             return;
         }
 
