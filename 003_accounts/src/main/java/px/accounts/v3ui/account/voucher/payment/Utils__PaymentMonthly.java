@@ -21,10 +21,12 @@ import javax.swing.table.DefaultTableModel;
 
 import px.accounts.v3.db.acvoucher.loader.PaymentList;
 import px.accounts.v3.models.AcVoucher;
+import px.accounts.v3ui.account.voucher.payment.ui.Payment_ViewAll;
 
 import uiAction.table.TableKeys;
 import uiAction.table.TableRowFilter;
 import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
 
 import uistyle.table.style.TableStyle;
 
@@ -156,7 +158,7 @@ public class Utils__PaymentMonthly {
 				// the table order matches mList.
 				long dFrom = mList.get(row).getDatFrom();
 				long dTo = mList.get(row).getDatTo();
-				
+				new WindowOpener(frame).OpenDown(new Payment_ViewAll(dFrom, dTo));
 			}
 		});
 		new TableRowFilter(table).filterOnKeyPress(tfSearch);

@@ -15,7 +15,7 @@ import px.accounts.v3ui.account.voucher.payment.Utils__PaymentMonthly;
 
 /**
  * Payments month by month over the financial year: count, cash, bank and total
- * (Utils__PaymentMonthly).
+ * (Utils__PaymentMonthly). Enter on a month opens its payments.
  */
 public class PaymentMonthly extends JInternalFrame {
 
@@ -54,6 +54,7 @@ public class PaymentMonthly extends JInternalFrame {
         bottom.add(L_BankTotal);
         bottom.add(new JLabel("TOTAL"));
         bottom.add(L_Total);
+        bottom.add(new JLabel("ENTER = PAYMENTS OF THE MONTH"));
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(top, BorderLayout.NORTH);

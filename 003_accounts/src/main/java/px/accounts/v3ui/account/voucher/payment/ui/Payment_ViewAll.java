@@ -20,6 +20,14 @@ public class Payment_ViewAll extends Vch_ViewAll {
         utils.LoadDatewise();
     }
 
+    /** The payments of a period, as Payments Monthly opens a month. */
+    public Payment_ViewAll(long from, long to) {
+        this();
+        dateFrom.setDateInMillis(from);
+        dateTo.setDateInMillis(to);
+        utils.LoadDatewise();
+    }
+
     @Override
     protected void loadDatewise() {
         utils.LoadDatewise();
