@@ -24,8 +24,8 @@ import static px.accounts.AcUi.num;
 
 /**
  * Bill-wise references: a receipt made AGAINST REF is set against the party's open NEW REF entry
- * in the adjustment window that its save opens; the paid and adjusted totals and the party's
- * outstanding follow.
+ * in the adjustment window that its save opens; the paid and adjusted totals, the pending total
+ * and the party's outstanding follow.
  */
 public class RefAdjustJobsTest {
 
@@ -113,5 +113,20 @@ public class RefAdjustJobsTest {
         assertEquals(0, num("SELECT COUNT(*) FROM AC_VOUCHER_REFS WHERE IS_ACTIVE = 'Y'"));
         AcUi.waitFor("the reference pending in full", () -> adjust.tblRefs.getRowCount() == 1
                 && "500.00".equals(adjust.tblRefs.getValueAt(0, 5)));
+    }
+
+    @Test
+    void thePendingTotalIsWhatIsLeftOnTheReferences() {
+        Ac_Payment payment = AcUi.open(Ac_Payment::new);
+        AcUi.voucher(payment, "BHARAT", "CASH", "400", "NEW REF");
+        Ac_Receipt receipt = AcUi.open(Ac_Receipt::new);
+        AcUi.voucher(receipt, "BHARAT", "CASH", "300", "AGAINST REF");
+        Entr__RefAdjustAgnst adjust = AcUi.frameOn(desktop, Entr__RefAdjustAgnst.class);
+        AcUi.waitFor("both open references", () -> adjust.tblRefs.getRowCount() == 2);
+        assertEquals("900.00", edt(adjust.l_Pending::getText));
+
+        edt(() -> adjust.tblRefs.setRowSelectionInterval(0, 0));
+        AcUi.key(adjust.tblRefs, KeyEvent.VK_SPACE);
+        assertEquals("600.00", edt(adjust.l_Pending::getText));
     }
 }

@@ -1,10 +1,22 @@
 package px.accounts.v3ui.account.ledger.ui;
 
+import com.dordatix.desktop.print.preview.ui.Print_JTable;
+import com.dordatix.desktop.utils.xtra.DateTimes;
+
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.AfterEach;
@@ -16,17 +28,23 @@ import px.accounts.v3ui.account.bsheet.ui.BSheet;
 import px.accounts.v3ui.account.pnl.ui.PL_Account;
 import px.accounts.v3ui.account.voucher.entr.Ac_Journal;
 import px.accounts.v3ui.account.voucher.entr.Ac_Payment;
+import px.accounts.v3ui.account.voucher.entr.Ac_Receipt;
 import px.dordatix.test.FreshDb;
+import px.dordatix.ui.acc.groups.LedgerGroup_Summary;
 import px.dordatix.ui.acc.ledger.LedgerStatement0;
+import px.dordatix.ui.acc.ledger.Ledger_DebtorNCreditor;
+import px.dordatix.ui.acc.ledger.Ledger_ViewByGroup;
+import px.dordatix.ui.acc.stmts.MonthlyStatement_Ledger;
 import px.dordatix.ui.acc.stmts.StatementOfLedger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.accounts.AcUi.edt;
 
 /**
- * The statements over a small set of books: trial balance, ledger statement, balance sheet and
- * profit and loss.
+ * The statements over a small set of books: trial balance, ledger statement, balance sheet and its
+ * print, profit and loss; the monthly statement of a party and the ledgers of a group.
  */
 public class StatementJobsTest {
 
@@ -136,6 +154,93 @@ public class StatementJobsTest {
         assertEquals("400.00", edt(gross::getText));
         assertEquals("300.00", edt(() -> AcUi.after(pl, "Net Profit", JLabel.class).getText()));
         assertFalse(edt(() -> AcUi.all(pl, JLabel.class).stream().anyMatch(l -> l.getText().contains("Loss"))));
+    }
+
+    @Test
+    void theBalanceSheetPrintsItsRowsOnceHoweverOftenPrintIsPressed() throws Exception {
+        books();
+        BSheet bs = AcUi.open(BSheet::new);
+        JTable sheet = edt(() -> AcUi.all(bs, JTable.class).stream().filter(t -> t.getColumnCount() == 10)
+                .findFirst().get());
+        AcUi.waitFor("the balance sheet", () -> cell(sheet, "TOTAL", 4) != null);
+        edt(() -> AcUi.button(bs, "PRINT").doClick());
+        edt(() -> AcUi.button(bs, "PRINT").doClick());
+
+        AcUi.waitFor("two previews", () -> AcUi.all(desktop, Print_JTable.class).size() == 2);
+        Field filled = Print_JTable.class.getDeclaredField("jasperPrint");
+        filled.setAccessible(true);
+        for (Print_JTable preview : edt(() -> AcUi.all(desktop, Print_JTable.class))) {
+            List<String> texts = new ArrayList<>();
+            for (JRPrintPage page : ((JasperPrint) filled.get(preview)).getPages()) {
+                page.getElements().stream().filter(e -> e instanceof JRPrintText)
+                        .forEach(e -> texts.add(((JRPrintText) e).getFullText().trim()));
+            }
+            assertTrue(texts.contains("BALANCE SHEET"), texts.toString());
+            assertEquals(1, Collections.frequency(texts, "OWNER CAPITAL"), texts.toString());
+            assertEquals(1, Collections.frequency(texts, "Difference in Opening"), texts.toString());
+            assertEquals(3, Collections.frequency(texts, "1300.00"), texts.toString());
+        }
+    }
+
+    @Test
+    void theMonthlyStatementOpensWithEveryEarlierPosting() {
+        long party = AcUi.ledger("BHARAT STORES", DEBTORS, 0, "Dr");
+        long fyStart = new DateTimes().getFirstMillisOfFY();
+        Ac_Payment payment = AcUi.open(Ac_Payment::new);
+        edt(() -> payment.getDtPiker().setDateInMillis(fyStart - 20 * DAY));
+        AcUi.voucher(payment, "BHARAT", "CASH", "200", "ON ACCOUNT");
+        edt(() -> payment.getDtPiker().setDateInMillis(fyStart - 10 * DAY));
+        AcUi.voucher(payment, "BHARAT", "CASH", "300", "ON ACCOUNT");
+        edt(() -> payment.getDtPiker().setDateInMillis(System.currentTimeMillis()));
+        AcUi.voucher(payment, "BHARAT", "CASH", "150", "ON ACCOUNT");
+
+        // Debtors & Creditors -> Enter on the party
+        Ledger_DebtorNCreditor parties = AcUi.open(Ledger_DebtorNCreditor::new);
+        JTable ledgers = edt(() -> AcUi.first(parties, JTable.class));
+        edt(() -> {
+            int row = 0;
+            while (!String.valueOf(party).equals(ledgers.getValueAt(row, 0))) {
+                row++;
+            }
+            ledgers.setRowSelectionInterval(row, row);
+        });
+        AcUi.key(ledgers, KeyEvent.VK_ENTER);
+        MonthlyStatement_Ledger stmt = AcUi.frameOn(desktop, MonthlyStatement_Ledger.class);
+        JTable months = edt(() -> AcUi.first(stmt, JTable.class));
+        assertEquals("500.00", edt(() -> months.getValueAt(0, 3)));
+        assertEquals("650.00", label(stmt, "DEBIT"));
+        assertEquals("650.00 Dr", label(stmt, "BALANCE"));
+    }
+
+    @Test
+    void theLedgersOfAGroupCountAndTotalWhatTheyList() {
+        AcUi.ledger("BHARAT STORES", DEBTORS, 0, "Dr");
+        AcUi.ledger("CITY MART", DEBTORS, 0, "Dr");
+        Ac_Payment payment = AcUi.open(Ac_Payment::new);
+        AcUi.voucher(payment, "BHARAT", "CASH", "500", "ON ACCOUNT");
+        AcUi.voucher(payment, "CITY", "CASH", "300", "ON ACCOUNT");
+        Ac_Receipt receipt = AcUi.open(Ac_Receipt::new);
+        AcUi.voucher(receipt, "CITY", "CASH", "100", "ON ACCOUNT");
+
+        // Ledger Group Summary -> Ctrl+Enter on SUNDRY DEBTORS
+        LedgerGroup_Summary groups = AcUi.open(LedgerGroup_Summary::new);
+        JTable table = edt(() -> AcUi.first(groups, JTable.class));
+        AcUi.waitFor("the groups", () -> cell(table, "SUNDRY DEBTORS", 0) != null);
+        edt(() -> {
+            int row = 0;
+            while (!"SUNDRY DEBTORS".equals(table.getValueAt(row, 1))) {
+                row++;
+            }
+            table.setRowSelectionInterval(row, row);
+            table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                    InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+        });
+        Ledger_ViewByGroup ledgers = AcUi.frameOn(desktop, Ledger_ViewByGroup.class);
+        JLabel count = edt(() -> AcUi.all(ledgers, JLabel.class).stream()
+                .filter(l -> l.getText().endsWith(" Ledgers")).findFirst().get());
+        AcUi.waitFor("the ledgers counted", () -> "2 Ledgers".equals(count.getText()));
+        assertEquals("800.00", label(ledgers, "DEBIT"));
+        assertEquals("100.00", label(ledgers, "CREDIT"));
     }
 
     /** The cell in that column of the row whose particulars (column 2, or 1) read so. */

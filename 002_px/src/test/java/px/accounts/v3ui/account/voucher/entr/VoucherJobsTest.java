@@ -1,11 +1,18 @@
 package px.accounts.v3ui.account.voucher.entr;
 
+import com.dordatix.desktop.utils.xtra.DateTimes;
+
 import java.awt.event.KeyEvent;
+import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.jdesktop.swingx.JXDatePicker;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -13,16 +20,22 @@ import org.junit.jupiter.api.Test;
 
 import px.accounts.AcUi;
 import px.accounts.v3.models.DefaultLedgers;
+import px.accounts.v3ui.account.taxes.ui.Statutory_List;
+import px.accounts.v3ui.account.taxes.ui.TaxSetup;
+import px.accounts.v3ui.account.voucher.drnote.ui.DrNote_ViewAll;
+import px.accounts.v3ui.account.voucher.payment.ui.PaymentMonthly;
 import px.accounts.v3ui.account.voucher.payment.ui.Payment_ViewAll;
 import px.dordatix.test.FreshDb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.accounts.AcUi.edt;
 import static px.accounts.AcUi.num;
 
 /**
  * Vouchers as entered through their forms: the payment's postings, its place in the payment list
- * and its delete; the form's rules for what may be saved; editing a stored voucher.
+ * and its delete; the form's rules for what may be saved; editing a stored voucher; a new tax; the
+ * debit note list; the payments of a month.
  */
 public class VoucherJobsTest {
 
@@ -128,5 +141,88 @@ public class VoucherJobsTest {
         assertEquals(650, num("SELECT SUM(DEBIT - CREDIT) FROM VIEW_LEDGER_ACCOUNT WHERE LEDGER_ID = ?", party));
         assertEquals(-650, num("SELECT SUM(DEBIT - CREDIT) FROM VIEW_LEDGER_ACCOUNT WHERE LEDGER_ID = ?",
                 DefaultLedgers.CASH));
+    }
+
+    @Test
+    void aTaxAddedFromTheTaxListIsStoredOnceAndOfferedInAPayment() {
+        Statutory_List taxes = AcUi.open(Statutory_List::new);
+        JTable list = edt(() -> AcUi.first(taxes, JTable.class));
+        assertEquals(0, (int) edt(list::getRowCount));
+        AcUi.key(AcUi.first(taxes, JTextField.class), KeyEvent.VK_F2);
+        TaxSetup setup = AcUi.frameOn(desktop, TaxSetup.class);
+        JTextField rate = edt(() -> AcUi.after(setup, "INTEGRATED TAX %", JTextField.class));
+        edt(() -> {
+            AcUi.after(setup, "TAX NAME", JTextField.class).setText("GST 5%");
+            rate.setText("5");
+        });
+        AcUi.press(rate, KeyEvent.VK_ENTER);
+        assertEquals("2.50", edt(() -> AcUi.after(setup, "CENTRAL TAX %", JTextField.class).getText()));
+        edt(() -> AcUi.button(setup, "SAVE").doClick());
+
+        assertEquals(1, (int) edt(list::getRowCount));
+        assertEquals("GST 5%", edt(() -> list.getValueAt(0, 1)));
+        assertEquals(5, num("SELECT TOTAL_TAX FROM STATUTORY_MASTER"));
+        Ac_Payment payment = AcUi.open(Ac_Payment::new);
+        assertTrue(edt(() -> AcUi.all(payment, JComboBox.class).stream()
+                .anyMatch(box -> "NO TAX".equals(box.getItemAt(0)) && "GST 5%".equals(box.getItemAt(1)))));
+    }
+
+    @Test
+    void aDebitNoteListCountsAnEmptyPeriodAndTakesOffADeletedNote() {
+        AcUi.ledger("ACME TRADERS", CREDITORS, 0, "Dr");
+        Ac_DebitNote note = AcUi.open(Ac_DebitNote::new);
+        AcUi.voucher(note, "ACME", "PURCHASE", "250", "ON ACCOUNT");
+
+        DrNote_ViewAll notes = AcUi.open(DrNote_ViewAll::new);
+        JTable table = edt(() -> AcUi.first(notes, JTable.class));
+        JLabel count = edt(() -> AcUi.after(notes, "VOUCHERS", JLabel.class));
+        List<JXDatePicker> period = edt(() -> AcUi.all(notes, JXDatePicker.class));
+        assertEquals(2, (int) edt(table::getRowCount));
+        assertEquals("1", edt(count::getText));
+
+        // a period of last year holds no note
+        edt(() -> {
+            period.get(0).setDateInMillis(System.currentTimeMillis() - 400 * DAY);
+            period.get(1).setDateInMillis(System.currentTimeMillis() - 380 * DAY);
+            AcUi.button(notes, "LOAD").doClick();
+        });
+        assertEquals(0, (int) edt(table::getRowCount));
+        assertEquals("0", edt(count::getText));
+
+        edt(() -> {
+            period.get(0).setDateInMillis(System.currentTimeMillis());
+            period.get(1).setDateInMillis(System.currentTimeMillis());
+            AcUi.button(notes, "LOAD").doClick();
+            table.setRowSelectionInterval(1, 1);
+        });
+        AcUi.key(table, KeyEvent.VK_DELETE);
+        VchDelete confirm = AcUi.frameOn(desktop, VchDelete.class);
+        edt(() -> AcUi.button(confirm, "DELETE").doClick());
+        assertEquals(0, (int) edt(table::getRowCount));
+        assertEquals("0", edt(count::getText));
+        assertEquals(1, num("SELECT COUNT(*) FROM AC_VOUCHER WHERE IS_ACTIVE = 'N'"));
+    }
+
+    @Test
+    void enterOnAMonthOfPaymentsMonthlyListsThatMonthsPayments() {
+        AcUi.ledger("ACME TRADERS", CREDITORS, 0, "Dr");
+        Ac_Payment form = AcUi.open(Ac_Payment::new);
+        AcUi.voucher(form, "ACME", "CASH", "500", "ON ACCOUNT");
+        long fyStart = new DateTimes().getFirstMillisOfFY();
+        edt(() -> form.getDtPiker().setDateInMillis(fyStart + DAY));
+        AcUi.voucher(form, "ACME", "CASH", "200", "ON ACCOUNT");
+
+        PaymentMonthly monthly = AcUi.open(PaymentMonthly::new);
+        JTable months = edt(() -> AcUi.first(monthly, JTable.class));
+        AcUi.waitFor("the months", () -> months.getRowCount() == 12);
+        String count = edt(() -> (String) months.getValueAt(0, 2));
+        edt(() -> months.setRowSelectionInterval(0, 0));
+        AcUi.key(months, KeyEvent.VK_ENTER);
+
+        Payment_ViewAll list = AcUi.frameOn(desktop, Payment_ViewAll.class);
+        JTable table = edt(() -> AcUi.first(list, JTable.class));
+        assertEquals(fyStart, edt(() -> AcUi.first(list, JXDatePicker.class).getDate().getTime()));
+        assertEquals(count, edt(() -> String.valueOf(table.getRowCount())));
+        assertEquals("200.00", edt(() -> table.getValueAt(table.getRowCount() - 1, 8)));
     }
 }
