@@ -34,8 +34,8 @@ import static px.accounts.AcUi.num;
 
 /**
  * Vouchers as entered through their forms: the payment's postings, its place in the payment list
- * and its delete; the form's rules for what may be saved; editing a stored voucher; a new tax; the
- * debit note list; the payments of a month.
+ * and its delete, also under a search; the form's rules for what may be saved; editing a stored
+ * voucher; a new tax; the debit note list; the payments of a month.
  */
 public class VoucherJobsTest {
 
@@ -95,6 +95,34 @@ public class VoucherJobsTest {
         edt(() -> AcUi.button(list, "LOAD").doClick());
         assertEquals(0, (int) edt(table::getRowCount));
         assertEquals(1, num("SELECT COUNT(*) FROM AC_VOUCHER WHERE IS_ACTIVE = 'N'"));
+    }
+
+    @Test
+    void deleteUnderASearchTakesOffThatPaymentAndCountsTheRest() {
+        AcUi.ledger("ACME TRADERS", CREDITORS, 0, "Dr");
+        AcUi.ledger("BETA STORES", CREDITORS, 0, "Dr");
+        Ac_Payment form = AcUi.open(Ac_Payment::new);
+        AcUi.voucher(form, "ACME", "CASH", "500", "ON ACCOUNT");
+        AcUi.voucher(form, "BETA", "CASH", "300", "ON ACCOUNT");
+
+        Payment_ViewAll list = AcUi.open(Payment_ViewAll::new);
+        JTable table = edt(() -> AcUi.first(list, JTable.class));
+        JTextField search = edt(() -> AcUi.after(list, "SEARCH", JTextField.class));
+        String kept = edt(() -> (String) table.getModel().getValueAt(0, 3));
+        String gone = edt(() -> (String) table.getModel().getValueAt(1, 3));
+        edt(() -> search.setText(gone));
+        AcUi.key(search, KeyEvent.VK_S);
+        assertEquals(1, (int) edt(table::getRowCount));
+
+        edt(() -> table.setRowSelectionInterval(0, 0));
+        AcUi.key(table, KeyEvent.VK_DELETE);
+        VchDelete confirm = AcUi.frameOn(desktop, VchDelete.class);
+        edt(() -> AcUi.button(confirm, "DELETE").doClick());
+        edt(() -> search.setText(""));
+        AcUi.key(search, KeyEvent.VK_BACK_SPACE);
+        assertEquals(1, (int) edt(table::getRowCount));
+        assertEquals(kept, edt(() -> table.getValueAt(0, 3)));
+        assertEquals("1", edt(() -> AcUi.after(list, "VOUCHERS", JLabel.class).getText()));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class Utils__Contra_ViewAll implements EntryObserver.OnDelete {
 			@Override
 			protected void done() {
 
-				// Any search filter is cleared so row indices match list indices for onDel.
+				// Any search filter is cleared, so the whole period shows.
 				new TableRowFilter(table).removeFilter();
 				setTableItems();
 				loadCounter();
@@ -222,7 +222,6 @@ public class Utils__Contra_ViewAll implements EntryObserver.OnDelete {
 		tKey.onDELETE(() -> {
 
 			long _id = ts.getLong(ID);
-			// The row index is passed on so that onDel can remove the same row later.
 			new WindowOpener(frame).Open(new VchDelete(_id, table.getSelectedRow(), this));
 
 		});
@@ -256,14 +255,13 @@ public class Utils__Contra_ViewAll implements EntryObserver.OnDelete {
 	}
 
 	/**
-	 * The model and the list are removed at the same index, which only holds while no filter or
-	 * sort changes the row order.
+	 * The row index is a view index under a search, so the list is loaded again rather than a row
+	 * removed.
 	 */
 	@Override
 	public void onDel(int rowIndex) {
 
-		model.removeRow(rowIndex);
-		list.remove(rowIndex);
+		loadByDate();
 
 	}
 

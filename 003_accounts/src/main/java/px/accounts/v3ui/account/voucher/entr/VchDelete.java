@@ -37,8 +37,7 @@ public class VchDelete extends JInternalFrame {
 	EntryObserver.OnDelete onDelete;
 
 	/**
-	 * The row index is passed through to onDelete unchanged, so it must point at the row for this
-	 * voucher in the caller's table.
+	 * The row index is passed through to onDelete unchanged.
 	 */
 	public VchDelete(long id, int rowIndex, EntryObserver.OnDelete onDelete) {
 		this.vchId = id;

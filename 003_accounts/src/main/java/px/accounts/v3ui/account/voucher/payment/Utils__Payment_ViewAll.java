@@ -157,8 +157,6 @@ public class Utils__Payment_ViewAll implements EntryObserver.OnDelete {
 		});
 		tKey.onDELETE(() -> {
 			long _id = ts.getLong(ID);
-			// The row index is passed along so that onDel can remove the same position from both
-			// the model and list.
 			new WindowOpener(frame).Open(new VchDelete(_id, table.getSelectedRow(), this));
 		});
 		new TableRowFilter(table).filterOnKeyPress(tfSearch);
@@ -195,14 +193,10 @@ public class Utils__Payment_ViewAll implements EntryObserver.OnDelete {
 		L_Total.setText(df.format(totalAmount.doubleValue()));
 	}
 
-	// on delete
+	// on delete: the row index is a view index under a search, so the list is loaded again
 	@Override
 	public void onDel(int rowIndex) {
-		model.removeRow(rowIndex);
-		// Removing at the same index from the model and the list keeps the two in step. This needs
-		// rowIndex to be a model index; with the search filter active, the view and model indexes
-		// can differ.
-		list.remove(rowIndex);
+		LoadDatewise();
 	}
 
 	// excel export

@@ -234,13 +234,12 @@ public class Utils__Receipts_ViewAll implements EntryObserver.OnDelete {
     }
 
     /**
-     * Row index and list index must match, which holds only while the table is neither sorted nor
-     * filtered; otherwise the wrong entry is removed from the list.
+     * The row index is a view index under a search, so the list is loaded again rather than a row
+     * removed.
      */
     @Override
     public void onDel(int rowIndex) {
-        model.removeRow(rowIndex);
-        list.remove(rowIndex);
+        LoadDatewise();
     }
 
     public void xlsExport() {
