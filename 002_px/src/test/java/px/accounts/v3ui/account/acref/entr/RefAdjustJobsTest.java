@@ -19,13 +19,14 @@ import px.accounts.v3ui.account.voucher.entr.Ac_Receipt;
 import px.dordatix.test.FreshDb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.accounts.AcUi.edt;
 import static px.accounts.AcUi.num;
 
 /**
  * Bill-wise references: a receipt made AGAINST REF is set against the party's open NEW REF entry
- * in the adjustment window that its save opens; the paid and adjusted totals, the pending total
- * and the party's outstanding follow.
+ * in the adjustment window that its save opens; the paid and adjusted totals, the pending total,
+ * the receivables list and the party's outstanding follow.
  */
 public class RefAdjustJobsTest {
 
@@ -81,11 +82,13 @@ public class RefAdjustJobsTest {
         assertEquals(300, partyRow("REF_PAID_TOTAL", "PAYMENT"));
         assertEquals(300, partyRow("REF_ADJUSTMENT_TOTAL", "RECEIPT"));
 
-        // receivables list -> Enter -> the party's outstanding: 200 of the payment; the receipt is
-        // fully set off
+        // receivables list, UNPAID ONLY, leaves out and does not count a party with nothing due;
+        // Enter -> the party's outstanding: 200 of the payment; the receipt is fully set off
+        AcUi.ledger("CHETAN TRADERS", DEBTORS, 0, "Dr");
         Debtor_Receivable debtors = AcUi.open(Debtor_Receivable::new);
         JTable ledgers = edt(() -> AcUi.first(debtors, JTable.class));
         assertEquals(1, (int) edt(ledgers::getRowCount));
+        assertTrue(edt(() -> AcUi.all(debtors, JLabel.class).stream().anyMatch(l -> l.getText().equals("1 Ledgers"))));
         edt(() -> ledgers.setRowSelectionInterval(0, 0));
         AcUi.key(ledgers, KeyEvent.VK_ENTER);
         Outstanding_ByParty outstanding = AcUi.frameOn(desktop, Outstanding_ByParty.class);

@@ -98,8 +98,7 @@ public class Utils__Debtor_Receivable {
 				: Decimals.get2(balance.multiply(new BigDecimal("-1"))) + " Cr";
 
 		l_crTotal.setText(strBalance);
-		// The count is for the whole list, including rows populateTable skips.
-		l_ledgerCount.setText(list.size() + " Ledgers");
+		l_ledgerCount.setText(model.getRowCount() + " Ledgers");
 	}
 
 	public void addShortcut() {
