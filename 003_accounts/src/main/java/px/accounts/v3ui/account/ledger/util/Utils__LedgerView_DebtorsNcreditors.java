@@ -112,7 +112,6 @@ public class Utils__LedgerView_DebtorsNcreditors {
 	Map<String, String> hm = new HashMap<String, String>();
 
 	hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
-	hm.put("ADDRESS", CompanyData.getCompany().getAddress());
 
 	// The totals are the debtor and creditor totals of the labels.
 	hm.put("PAGE_TITTLE", "DEBTORS & CREDITORS");
@@ -124,6 +123,8 @@ public class Utils__LedgerView_DebtorsNcreditors {
 	for (int col = 0; col < 8; col++) {
 	    hm.put(table.getColumnName(col), "COLUMN_" + col);
 	}
+	// After the headers, whose ADDRESS column would otherwise take the company's place.
+	hm.put("ADDRESS", CompanyData.getCompany().getAddress());
 
 	String fileName = "info/print/001_ledgers_debtors_creditors.jasper";
 	Print_JTable PT = new Print_JTable("DEBTORS & CREDITORS", fileName, hm, table);

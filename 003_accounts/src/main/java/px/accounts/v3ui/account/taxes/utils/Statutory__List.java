@@ -108,6 +108,8 @@ public class Statutory__List {
 
 			}
 		});
+		// The list's own F2 (cell editing) would take the key while the list has focus.
+		new TableKeys(table).setKey(KeyEvent.VK_F2, "F2").setAction(frame.getRootPane().getActionMap().get("F2"));
 
 		new WinKeys(frame).setKey(KeyEvent.VK_F5, "F5").setAction(new AbstractAction() {
 
