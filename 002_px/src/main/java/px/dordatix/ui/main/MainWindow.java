@@ -233,12 +233,12 @@ public class MainWindow extends JFrame {
         add(sales, "Sales Order", () -> new SaleR("SALES ORDER", VchGroupIds.SALES_ORDER, "N/A", "N/A", POS_Print.SALE_ORDER, 0));
         add(sales, "Quotation", () -> new SaleR("QUOTATION", VchGroupIds.QUOTATION, "N/A", "N/A", POS_Print.QUOTATION, 0));
         add(sales, "Proforma Invoice", () -> new SaleR("PROFORMA INVOICE", VchGroupIds.PROFORMA, "N/A", "N/A", POS_Print.PROFORMA, 0));
-        add(sales, "Delivery Challan", () -> new SaleR("DELIVERY CHALLAN", VchGroupIds.CHALLAN, "O", "N/A", null, 0));
+        add(sales, "Delivery Challan", () -> new SaleR("DELIVERY CHALLAN", VchGroupIds.CHALLAN, "O", "N/A", POS_Print.CHALLAN, 0));
         add(sales, "Job Order", () -> new SaleR("JOB ORDER", VchGroupIds.JOB_ORDER, "N/A", "N/A", POS_Print.JOB_ORDER, 0));
         add(sales, "Credit Note", () -> new SaleR("CREDIT NOTE", VchGroupIds.CR_NOTE, "N/A", "I", POS_Print.CR_NOTES, 0));
         add(sales, "Purchase Return", () -> new Purchase("PURCHASE RETURN", VchGroupIds.PURCHASE_RETURN, "O", "O", POS_Print.PURCHASE_RETURN, 0));
         add(sales, "Purchase Order", () -> new Purchase("PURCHASE ORDER", VchGroupIds.PURCHASE_ORDER, "N/A", "N/A", POS_Print.PURCHASE_ORDER, 0));
-        add(sales, "Goods Receipt Note", () -> new Purchase("GOODS RECEIPT NOTE", VchGroupIds.GRN, "I", "N/A", null, 0));
+        add(sales, "Goods Receipt Note", () -> new Purchase("GOODS RECEIPT NOTE", VchGroupIds.GRN, "I", "N/A", POS_Print.GRN, 0));
         add(sales, "Debit Note", () -> new Purchase("DEBIT NOTE", VchGroupIds.DR_NOTE, "N/A", "O", POS_Print.DR_NOTES, 0));
         sales.addSeparator();
         add(sales, "Clothing: Counter Sale", () -> new Entr_Sale2("CLOTHING COUNTER SALE", true, 0));

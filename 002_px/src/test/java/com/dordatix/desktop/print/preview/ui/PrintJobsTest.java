@@ -51,14 +51,17 @@ import px.dordatix.db.models.inv.InvPrice;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.ui.ShopUi;
 import px.dordatix.ui.extr.prefs.SavePrefs;
+import px.dordatix.ui.pos.entr.itemui.ItemEntry;
 import px.dordatix.ui.pos.entr.ui.Entr_Voucher;
+import px.dordatix.ui.pos.entr.ui.SaleR;
 import px.dordatix.ui.pos.entr.utils.POS_Components;
 import px.dordatix.ui.pos.entr.utils.POS_Print;
 import px.supermart.pos.entr.ui.Entr_Sale2;
 
 /**
  * Printing as the windows do it: a table's rows through Print_JTable's report, a saved sale through
- * the invoice report filled with the database connection, and the preview's PDF export.
+ * the invoice report filled with the database connection, and the preview's PDF export; a
+ * delivery challan's preview with its lines.
  */
 class PrintJobsTest {
 
@@ -132,6 +135,33 @@ class PrintJobsTest {
         } finally {
             Files.deleteIfExists(pdf);
         }
+    }
+
+    @Test
+    void previewOfADeliveryChallanShowsItsLines() throws Exception {
+        item("T3DC1", 30);
+        item("T3DC2", 45);
+        SaleR challan = ShopUi.menu("Sales & Purchases", "Delivery Challan", SaleR.class);
+        for (String code : new String[] {"T3DC1", "T3DC2"}) {
+            edt(() -> {
+                JTextField search = AcUi.after(challan.getContentPane(), "ITEM", JTextField.class);
+                search.setText(code);
+                // typed: the release of its last key looks the code up
+                search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_1, '1'));
+                key(search, KeyEvent.VK_ENTER);
+                ItemEntry layer = find(challan.getLayeredPane(), ItemEntry.class, l -> l.isVisible());
+                layer.getTF_Qnty().setText("2");
+                layer.getSaveButton().doClick();
+            });
+        }
+
+        edt(() -> button(challan, "PREVIEW").doClick());
+        PrintPreview preview = ShopUi.frame(PrintPreview.class);
+        await("challan filled", () -> find(preview, JRViewer.class, v -> true) != null);
+        List<String> texts = texts(viewed(edt(() -> find(preview, JRViewer.class, v -> true))));
+        assertTrue(texts.contains("DELIVERY CHALLAN"), texts.toString());
+        assertTrue(printed(texts, List.of("ITEM T3DC1", "", "2 PCS")), texts.toString());
+        assertTrue(printed(texts, List.of("ITEM T3DC2", "", "2 PCS")), texts.toString());
     }
 
     /**
