@@ -38,6 +38,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -49,6 +50,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.accounts.v3ui.account.taxes.ui.Statutory_List;
+import px.accounts.v3ui.account.taxes.ui.TaxSetup;
 import px.dordatix.db.models.inv.InvBarcode;
 import px.dordatix.ui.ShopUi;
 import px.dordatix.ui.inv.barcode.ui.BarcodeLabel;
@@ -77,6 +80,14 @@ class InventoryJobsTest {
     @BeforeAll
     static void importItems() throws Exception {
         ShopUi.start();
+        // the items' tax of 0%, set up in Accounts > Taxes as the import needs it
+        Statutory_List taxes = ShopUi.menu("Accounts", "Taxes", Statutory_List.class);
+        edt(() -> key(field(taxes, f -> true), KeyEvent.VK_F2));
+        TaxSetup nil = frame(TaxSetup.class);
+        edt(() -> {
+            field(nil, f -> true).setText("NIL");
+            button(nil, "SAVE").doClick();
+        });
         importSheet(sheet(ITEMS));
     }
 
@@ -233,6 +244,20 @@ class InventoryJobsTest {
         });
         await("import window closed", () -> win.isClosed());
         assertEquals(1, number("SELECT COUNT(*) FROM INVENTORY_MASTER WHERE ITEM_CODE IN ('T7D', 'T7E')"));
+    }
+
+    @Test
+    void importRowAtATaxNotSetUpStopsThereAndSavesNothing() throws Exception {
+        Excel_Import win = pickFile(sheet(new Object[][] {
+            {"T7F", "mug", "6912", "18", "T7 KITCHEN", "T7 CUPS", "t7 brand", 90, 60, 80, "PCS", "PCS", 1, 1},
+        }));
+        edt(() -> {
+            assertFalse(button(win, "SAVE").isEnabled());
+            assertNotNull(find(win, JLabel.class, l -> "Error in preparing item: Row: 0".equals(l.getText())));
+        });
+        assertEquals(0, number("SELECT COUNT(*) FROM INVENTORY_CATEGORY WHERE CATEGORY_NAME IN ('T7 KITCHEN', "
+                + "'T7 CUPS')"));
+        assertEquals(0, number("SELECT COUNT(*) FROM SUNDRY_MASTER WHERE MASTER_NAME = 'T7 BRAND'"));
     }
 
     /** Imports the sheet through Inventory > Import Items (Excel). */

@@ -208,6 +208,9 @@ public class Utils__Excel_Import {
                 // tax cell throws here and halts preparation at this row.
                 double taxP = Double.parseDouble(tax);
                 Statutory stat = new TaxLoader().byPercentage(taxP).get();
+                if (stat.getId() == 0) {
+                    throw new IllegalArgumentException("No tax of " + tax + "%");
+                }
 
                 // This runs only after the tax lookup, so a row with an unknown tax percentage
                 // fails before any group, category or brand is created for it.
