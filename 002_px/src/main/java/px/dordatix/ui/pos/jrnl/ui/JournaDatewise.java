@@ -90,13 +90,17 @@ public class JournaDatewise extends JInternalFrame {
         bottom.add(l_Production);
         bottom.add(new JLabel("TOTAL"));
         bottom.add(l_Total);
-        bottom.add(btnExport);
-        bottom.add(btnPrint);
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
+        buttons.add(btnExport);
+        buttons.add(btnPrint);
+        JPanel south = new JPanel(new BorderLayout());
+        south.add(bottom, BorderLayout.NORTH);
+        south.add(buttons, BorderLayout.SOUTH);
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(top, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
+        getContentPane().add(south, BorderLayout.SOUTH);
         pack();
     }
 
