@@ -4,22 +4,17 @@ import com.dordatix.desktop.print.preview.ui.Print_JTable;
 import com.dordatix.desktop.utils.xtra.Decimals;
 import com.dordatix.desktop.utils.xtra.Duration;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
@@ -29,6 +24,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.dordatix.db.models.inv.InvStock;
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.pos.InvVoucher;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uiAction.win.WinKeysAction;
 import uiAction.win.WindowOpener;
@@ -237,52 +233,16 @@ public abstract class Stmt_AllItems extends JInternalFrame {
 
     private void initComponents() {
         setTitle("INVENTORY STATEMENT");
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        model = new DefaultTableModel(new Object[][] {}, new String[] {
-            "STOCK ID", "ITEM NAME", "OPENING QNTY", "OPENING VALUE", "INWARD QNTY", "INWARD VALUE",
-            "OUTWARD QNTY", "OUTWARD VALUE", "CLOSING QNTY", "CLOSING VALUE" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
+        model = ReportWin.readOnly(table, "STOCK ID", "ITEM NAME", "OPENING QNTY", "OPENING VALUE", "INWARD QNTY",
+                "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE", "CLOSING QNTY", "CLOSING VALUE");
         table.getTableHeader().setReorderingAllowed(false);
 
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
+        ReportWin.styleTitle(l_Title);
         btnLoad.addActionListener(e -> reload());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(btnLoad);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> printReport());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("OPENING VALUE"));
-        bottom.add(l_Opening);
-        bottom.add(new JLabel("CLOSING VALUE"));
-        bottom.add(l_Closing);
-        bottom.add(btnPrint);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo, btnLoad);
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, "OPENING VALUE", l_Opening, "CLOSING VALUE", l_Closing,
+                ReportWin.button("PRINT", () -> printReport()));
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     long filterId;

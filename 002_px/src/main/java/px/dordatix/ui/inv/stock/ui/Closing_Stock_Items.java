@@ -3,18 +3,14 @@ package px.dordatix.ui.inv.stock.ui;
 import com.dordatix.desktop.utils.xtra.Decimals;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
-import javax.swing.BorderFactory;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
@@ -22,6 +18,7 @@ import javax.swing.table.DefaultTableModel;
 
 import px.dordatix.db.models.inv.StockFactory;
 import px.dordatix.db.models.inv.ViewInventory;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uistyle.table.style.TableStyle;
 
@@ -94,27 +91,14 @@ public abstract class Closing_Stock_Items extends JInternalFrame {
         setMaximizable(true);
         setResizable(true);
 
-        model = new DefaultTableModel(new Object[][] {}, new String[] {
-            "ITEM ID", "ITEM CODE", "ITEM NAME", "BATCH NO", "CLOSING STOCK", "COST", "CLOSING VALUE" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        table.setModel(model);
-
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("CLOSING VALUE"));
-        bottom.add(l_Total);
+        model = ReportWin.readOnly(table, "ITEM ID", "ITEM CODE", "ITEM NAME", "BATCH NO", "CLOSING STOCK", "COST",
+                "CLOSING VALUE");
+        ReportWin.styleTitle(l_Title);
 
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(l_Title, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
+        getContentPane().add(ReportWin.bar(FlowLayout.RIGHT, "CLOSING VALUE", l_Total), BorderLayout.SOUTH);
         pack();
     }
 

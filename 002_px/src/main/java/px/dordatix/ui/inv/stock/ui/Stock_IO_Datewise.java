@@ -1,24 +1,18 @@
 package px.dordatix.ui.inv.stock.ui;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.util.Date;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
 import px.dordatix.ui.inv.stock.utils.Stock__IO__Datewise;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uistyle.dtPiker.DatePicker;
 
@@ -44,62 +38,20 @@ public class Stock_IO_Datewise extends JInternalFrame {
 
     private void initComponents() {
         setTitle("STOCK IN / OUT");
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        table.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
-            "ITEM ID", "GODOWN ID", "ITEM CODE", "ITEM NAME", "BATCH NO",
-            "INWARD QNTY", "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
+        ReportWin.readOnly(table, "ITEM ID", "GODOWN ID", "ITEM CODE", "ITEM NAME", "BATCH NO", "INWARD QNTY",
+                "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE");
         table.getTableHeader().setReorderingAllowed(false);
         // setupUI moves the from date to the first of its month, so it needs a date to start from
         pkrFrom.setDate(new Date());
 
         JLabel l_Title = new JLabel("STOCK IN / OUT");
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JButton btnLoad = new JButton("LOAD");
-        btnLoad.addActionListener(e -> load());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(btnLoad);
-        dates.add(new JLabel("SEARCH [F3]"));
-        dates.add(tfSearch);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> utils.Print());
-        JButton btnExport = new JButton("EXPORT");
-        btnExport.addActionListener(e -> utils.exportToXL());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("ITEMS"));
-        bottom.add(l_TotalItem);
-        bottom.add(new JLabel("INWARD VALUE"));
-        bottom.add(l_InValue);
-        bottom.add(new JLabel("OUTWARD VALUE"));
-        bottom.add(l_OutValue);
-        bottom.add(btnPrint);
-        bottom.add(btnExport);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(bottom, BorderLayout.SOUTH);
-        pack();
+        ReportWin.styleTitle(l_Title);
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo,
+                ReportWin.button("LOAD", () -> load()), "SEARCH [F3]", tfSearch);
+        JPanel bottom = ReportWin.bar(FlowLayout.RIGHT, "ITEMS", l_TotalItem, "INWARD VALUE", l_InValue,
+                "OUTWARD VALUE", l_OutValue, ReportWin.button("PRINT", () -> utils.Print()),
+                ReportWin.button("EXPORT", () -> utils.exportToXL()));
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     Stock__IO__Datewise utils;

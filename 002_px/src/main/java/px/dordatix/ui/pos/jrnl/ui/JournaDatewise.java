@@ -1,23 +1,18 @@
 package px.dordatix.ui.pos.jrnl.ui;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Font;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
 import px.dordatix.ui.pos.jrnl.utils.Utils__JournaDatewise;
+import px.xrpts.pos.cmn.ReportWin;
 
 import uiAction.table.TableRowFilter;
 
@@ -43,65 +38,20 @@ public class JournaDatewise extends JInternalFrame {
 
     private void initComponents() {
         setTitle("STOCK JOURNAL | BY DATE");
-        setClosable(true);
-        setIconifiable(true);
-        setMaximizable(true);
-        setResizable(true);
-
-        table.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
-            "ID", "DATE", "VCH NO", "LEDGER A/C", "VCH TYPE", "TOTAL" }) {
-            @Override
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        });
+        ReportWin.readOnly(table, "ID", "DATE", "VCH NO", "LEDGER A/C", "VCH TYPE", "TOTAL");
         table.getTableHeader().setReorderingAllowed(false);
 
         JLabel l_Title = new JLabel("STOCK JOURNAL | BY DATE");
-        l_Title.setFont(new Font("Tahoma", Font.BOLD, 20));
-        l_Title.setForeground(new Color(0, 102, 102));
-        l_Title.setBorder(BorderFactory.createEmptyBorder(10, 10, 5, 10));
-
-        JButton btnLoad = new JButton("LOAD");
-        btnLoad.addActionListener(e -> utils.loadDatewise());
-        JPanel dates = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 5));
-        dates.add(new JLabel("FROM"));
-        dates.add(pkrFrom);
-        dates.add(new JLabel("TO"));
-        dates.add(pkrTo);
-        dates.add(btnLoad);
-        dates.add(new JLabel("SEARCH [F3]"));
-        dates.add(tfSearch);
-
-        JPanel top = new JPanel(new BorderLayout());
-        top.add(l_Title, BorderLayout.NORTH);
-        top.add(dates, BorderLayout.CENTER);
-
-        JButton btnExport = new JButton("EXPORT [CTRL+E]");
-        btnExport.addActionListener(e -> utils.exportToXL());
-        JButton btnPrint = new JButton("PRINT");
-        btnPrint.addActionListener(e -> utils.Print());
-        JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        bottom.add(new JLabel("VOUCHERS"));
-        bottom.add(l_Count);
-        bottom.add(new JLabel("CONSUMPTION"));
-        bottom.add(l_Consumption);
-        bottom.add(new JLabel("PRODUCTION"));
-        bottom.add(l_Production);
-        bottom.add(new JLabel("TOTAL"));
-        bottom.add(l_Total);
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 5));
-        buttons.add(btnExport);
-        buttons.add(btnPrint);
-        JPanel south = new JPanel(new BorderLayout());
-        south.add(bottom, BorderLayout.NORTH);
-        south.add(buttons, BorderLayout.SOUTH);
-
-        getContentPane().setLayout(new BorderLayout());
-        getContentPane().add(top, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-        getContentPane().add(south, BorderLayout.SOUTH);
-        pack();
+        ReportWin.styleTitle(l_Title);
+        JPanel dates = ReportWin.bar(FlowLayout.LEFT, "FROM", pkrFrom, "TO", pkrTo,
+                ReportWin.button("LOAD", () -> utils.loadDatewise()), "SEARCH [F3]", tfSearch);
+        // the totals on a row of their own, so that however wide they grow the buttons stay in view
+        JPanel bottom = new JPanel(new BorderLayout());
+        bottom.add(ReportWin.bar(FlowLayout.RIGHT, "VOUCHERS", l_Count, "CONSUMPTION", l_Consumption, "PRODUCTION",
+                l_Production, "TOTAL", l_Total), BorderLayout.NORTH);
+        bottom.add(ReportWin.bar(FlowLayout.RIGHT, ReportWin.button("EXPORT [CTRL+E]", () -> utils.exportToXL()),
+                ReportWin.button("PRINT", () -> utils.Print())), BorderLayout.SOUTH);
+        ReportWin.build(this, l_Title, dates, table, bottom);
     }
 
     Utils__JournaDatewise utils;
