@@ -40,7 +40,7 @@ public class FormatChanger extends JInternalFrame {
         }
         for (File f : listOfFiles) {
             String name = f.getName().toLowerCase();
-            if (f.isFile() && name.contains(fileGroup) && name.endsWith(".jasper")) {
+            if (f.isFile() && name.contains(fileGroup.toLowerCase()) && name.endsWith(".jasper")) {
                 files.add(f);
             }
         }
