@@ -21,6 +21,7 @@ import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
@@ -105,11 +106,13 @@ public class PrintPreview extends javax.swing.JInternalFrame implements FormatSe
 
         // Defers the first fill by 500 ms so the frame can be shown with its progress card before
         // the report is filled. The fill itself is handed back to the event thread because it
-        // touches Swing components. This scheduler is created per window and is never shut down
-        // here.
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+        // touches Swing components. This scheduler is created per window and is shut down right
+        // after scheduling, which still lets the delayed task run.
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(() -> {
             SwingUtilities.invokeLater(showPreview);
         }, 500, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
 
     }
 
@@ -413,7 +416,7 @@ public class PrintPreview extends javax.swing.JInternalFrame implements FormatSe
     }
 
     private void jButton4ActionPerformed(ActionEvent evt) {
-        new Thread(showPreview).start();
+        SwingUtilities.invokeLater(showPreview);
     }
 
     /**
@@ -595,8 +598,8 @@ public class PrintPreview extends javax.swing.JInternalFrame implements FormatSe
 
     /**
      * Runs on whatever thread calls it: the event thread when reached through loadDef,
-     * onFormatSelect or a queued showPreview Runnable, and a new plain thread when RELOAD is
-     * pressed. It switches to the progress card first, then swaps in a freshly filled viewer, and
+     * onFormatSelect, RELOAD or a queued showPreview Runnable.
+     * It switches to the progress card first, then swaps in a freshly filled viewer, and
      * falls back to the error card on any exception.
      */
     public void showPreview() {
