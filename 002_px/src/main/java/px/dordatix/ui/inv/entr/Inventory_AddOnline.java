@@ -19,7 +19,6 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +63,7 @@ import px.dordatix.ui.inv.master.entr.Update_BatchDetail2;
 import styles.TF;
 
 import uiAction.focus.TField;
+import uiAction.tfield.TFieldValue;
 import uiAction.win.WindowOpener;
 
 import uistyle.dialog.ui.InfoLayer;
@@ -106,12 +106,10 @@ public class Inventory_AddOnline extends JInternalFrame implements PreferenceNos
      */
     private void setAction() {
         duplicateItem = new InfoLayer(this, true).build("Item with same name/code already exist".toUpperCase());
-        // loadItem replaces vInventory on a background thread. checkDuplicateCode reads vInventory
-        // one second later, so it checks the fetched item only if the lookup has finished within
-        // that second.
+        // loadItem replaces vInventory on a background thread and runs the duplicate check once
+        // the fetched item is in place.
         new TField(tf_Code).moveToNextOnEnter(() -> {
             loadItem();
-            checkDuplicateCode();
         });
 
         // The focus chain follows the visual order of the form: name, packing, units, group,
@@ -882,14 +880,14 @@ public class Inventory_AddOnline extends JInternalFrame implements PreferenceNos
     }
 
     /**
-     * Rebuilds the shared price from the loaded item's tax percentage, MRP, cost and price. The
-     * conversion factor is the only value taken from the form. Tax id, rates, cess and
+     * Rebuilds the shared price from the tax percentage, MRP, cost, price and conversion factor
+     * in the form. Tax id, rates, cess and
      * reverse-charge flag come from the tax record that matches that percentage.
      */
     private void calculatePrice() {
 
         // tax calculations
-        statutory = new TaxLoader().byPercentage(vInventory.getTaxPercentage()).get();
+        statutory = new TaxLoader().byPercentage(TFieldValue.getDouble(tf_TaxP)).get();
         // An empty conversion counts as 1. Text that does not parse as a number throws
         // NumberFormatException out of the key handler or out of save.
         double suVal = tf_UnitValue.getText().isEmpty() ? 1 : Double.parseDouble(tf_UnitValue.getText().trim());
@@ -902,12 +900,12 @@ public class Inventory_AddOnline extends JInternalFrame implements PreferenceNos
         price.setTaxPercentage(statutory.getIntegratedTax());
         price.setCessPercentage(statutory.getCess());
         price.setIsGSTRcm(statutory.getIsReverseCharge());
-        price.setMrp(vInventory.getMRP());
+        price.setMrp(TFieldValue.getDouble(tf_Mrp));
 
         // price factory
         InvPriceFactory pf = new InvPriceFactory(suVal, priceIsinclusiveOfTax).setPrice(price);
-        pf.calculateCost(new BigDecimal(vInventory.getCostWithTax()));
-        pf.calculatePrice(new BigDecimal(vInventory.getPriceWithTax()));
+        pf.calculateCost(TFieldValue.getBigDecimal(tf_Cost));
+        pf.calculatePrice(TFieldValue.getBigDecimal(tf_Price));
 
         // The factory's result replaces the field, so later steps in save read the recalculated
         // price.
@@ -1212,6 +1210,7 @@ public class Inventory_AddOnline extends JInternalFrame implements PreferenceNos
                 // user is told.
                 if (vInventory.getItemId() > 0) {
                     setData();
+                    checkDuplicateCode();
                 } else {
                     ResetFields();
                     JOptionPane.showMessageDialog(null, "Item not found.");
@@ -1223,7 +1222,7 @@ public class Inventory_AddOnline extends JInternalFrame implements PreferenceNos
     }
 
     /**
-     * Checks, one second after Enter, whether the fetched online id already exists locally. The
+     * Checks, once the online lookup has finished, whether the fetched online id already exists locally. The
      * check runs on a new single-thread scheduler, not on the event thread.
      */
     private void checkDuplicateCode() {
@@ -1238,7 +1237,7 @@ public class Inventory_AddOnline extends JInternalFrame implements PreferenceNos
                     ResetFields();
                 }
             }
-        }, 1, TimeUnit.SECONDS);
+        }, 0, TimeUnit.SECONDS);
     }
 
     @Override
