@@ -109,6 +109,7 @@ public class Utils__Excel_Import {
         });
 
         btnSave.addActionListener(e -> {
+            btnSave.setEnabled(false);
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
@@ -274,6 +275,7 @@ public class Utils__Excel_Import {
         // A row that fails to parse stops the loop, so the list is shorter than the table and
         // saving stays disabled until the row is fixed or deleted.
         if (viewInv.size() != table.getRowCount()) {
+            btnSave.setEnabled(false);
             return;
         }
 
