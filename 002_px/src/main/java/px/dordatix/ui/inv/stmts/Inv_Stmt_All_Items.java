@@ -69,7 +69,12 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setOpenings(vchListI0, vchListO0);
+                try {
+                    get();
+                    setOpenings(vchListI0, vchListO0);
+                } catch (InterruptedException | ExecutionException ex) {
+                    System.out.println("Error : " + ex.toString());
+                }
             }
         };
         worker.execute();
@@ -93,7 +98,12 @@ public class Inv_Stmt_All_Items extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setClosing(vchListI, vchListO);
+                try {
+                    get();
+                    setClosing(vchListI, vchListO);
+                } catch (InterruptedException | ExecutionException ex) {
+                    System.out.println("Error : " + ex.toString());
+                }
             }
         };
         worker.execute();
