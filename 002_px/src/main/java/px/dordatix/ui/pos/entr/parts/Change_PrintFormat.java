@@ -104,14 +104,22 @@ public class Change_PrintFormat extends javax.swing.JInternalFrame {
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                // These Swing calls run on the worker thread, not the event thread.
-                inProgress(true);
-                PrintView printView = new PrintView();
-                printView.view(getSelectedFile(), printParam, true);
-                inProgress(false);
+                // The button is restored on the event thread, whatever the preview does.
+                try {
+                    PrintView printView = new PrintView();
+                    printView.view(getSelectedFile(), printParam, true);
+                } finally {
+                    javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            inProgress(false);
+                        }
+                    });
+                }
             }
         };
 
+        inProgress(true);
         new Thread(r).start();
 
     }
@@ -140,7 +148,14 @@ public class Change_PrintFormat extends javax.swing.JInternalFrame {
             // The default file is named after fileGroup, e.g. fileGroup "sale" gives "sale.jasper"
             // in the print folder.
             File dest = new File(__dir2 + fileGroup + ".jasper");
-            // moveFile throws if the destination already exists; the error is only printed.
+            // The selected file is already the default; nothing to move.
+            if (dest.getAbsoluteFile().equals(src.getAbsoluteFile())) {
+                return;
+            }
+            // An existing default is deleted first so the move replaces it.
+            if (dest.exists()) {
+                dest.delete();
+            }
             FileUtils.moveFile(src, dest);
         } catch (IOException ex) {
             System.out.println("Error : " + ex.toString());
@@ -185,9 +200,10 @@ public class Change_PrintFormat extends javax.swing.JInternalFrame {
     }
 
     public String getSelectedFile() {
-        // Always resolves against the print folder, even when the entry came from the formats
-        // folder.
-        return __dir2 + cBox.getSelectedItem().toString() + ".jasper";
+        // Resolves against the print folder, falling back to the formats folder when the file is
+        // not there.
+        String name = cBox.getSelectedItem().toString() + ".jasper";
+        return new File(__dir2 + name).exists() ? __dir2 + name : __dir1 + name;
     }
 
     public String getFileName() {
