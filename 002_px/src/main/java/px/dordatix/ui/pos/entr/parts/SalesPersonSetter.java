@@ -139,14 +139,18 @@ public class SalesPersonSetter extends JInternalFrame {
         // used instead. For example, base 0.0 and total 250.00 shows 250.00.
         tf_BaseA.setText(Decimals.get2(vch.getSalesPIncentiveBase() == 0.0 ? vch.getItemTotalExclTax() : vch.getSalesPIncentiveBase()));
 
-        // Percentage and amount are written only when positive. A zero value leaves whatever the
-        // previous item left in the field, since the fields are not cleared between items.
+        // Percentage and amount are written only when positive. A zero value leaves the field
+        // blank, as it is when the form first opens.
         if (vch.getSalesPIncentiveP() > 0.0) {
             tf_Percentage.setText(Decimals.get2(vch.getSalesPIncentiveP()));
+        } else {
+            tf_Percentage.setText("");
         }
 
         if (vch.getSalesPIncentiveA() > 0.0) {
             tf_Amount.setText(Decimals.get2(vch.getSalesPIncentiveA()));
+        } else {
+            tf_Amount.setText("");
         }
 
         // Selects the entry whose key equals the item's sales person id. If no key matches, the
