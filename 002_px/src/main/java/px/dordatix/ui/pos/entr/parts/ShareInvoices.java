@@ -59,8 +59,9 @@ public class ShareInvoices extends SendDocument {
             		JOptionPane.showMessageDialog(null, "Successfully sent.");
             		doDefaultCloseAction();
             	} catch(InterruptedException | ExecutionException ex) {
-            		// Failures are only printed. No dialog is shown, and the window stays open.
+            		// Failures are printed and shown in a dialog, and the window stays open.
             		System.out.println("Error: "+ ex.toString());
+            		JOptionPane.showMessageDialog(null, "Sending failed: " + ex.toString(), "Error", JOptionPane.ERROR_MESSAGE);
             	}
             }
         };
