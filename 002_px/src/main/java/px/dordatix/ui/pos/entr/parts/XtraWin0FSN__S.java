@@ -521,16 +521,11 @@ public class XtraWin0FSN__S extends javax.swing.JInternalFrame {
     }
 
     private void Btn_ExtraSaveActionPerformed(ActionEvent evt) {
-        // Saving runs on a new thread, so the button changes and SaveMe's field reads and writes
-        // all happen off the event dispatch thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Btn_ExtraSave.setEnabled(false);
-                Btn_ExtraSave.setText("PLEASE WAIT");
-                SaveMe();
-            }
-        }).start();
+        // Saving runs on the event dispatch thread, so the button changes and SaveMe's field reads
+        // and writes all stay on it.
+        Btn_ExtraSave.setEnabled(false);
+        Btn_ExtraSave.setText("PLEASE WAIT");
+        SaveMe();
     }
 
     private void btnSalesPActionPerformed(ActionEvent evt) {
@@ -562,8 +557,10 @@ public class XtraWin0FSN__S extends javax.swing.JInternalFrame {
         master.setDeliveryNote(tf_Note.getText());
         // The id and name are both taken from the same selected row, so the stored name always
         // matches the stored id.
-        master.setSalesPersonId(kv.getLong());
-        master.setSalesPersonName(kv.getString());
+        if (kv != null) {
+            master.setSalesPersonId(kv.getLong());
+            master.setSalesPersonName(kv.getString());
+        }
 
         // The edited master is handed back to the POS components before the window closes, so the
         // caller sees the new values once the frame is gone.
