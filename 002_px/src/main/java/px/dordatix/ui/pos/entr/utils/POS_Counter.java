@@ -35,6 +35,8 @@ public class POS_Counter {
             updateItem(row);
         } else {
             //ADD NEW ROW TO TABLE
+            QNTY = 1;
+            STR_QNTY = "1";
             calculate();
             components.addItemCS(invVch);
         }
@@ -110,8 +112,7 @@ public class POS_Counter {
     }
 
     /**
-     * QNTY and STR_QNTY keep their last values, so a new row after an update starts from the
-     * previous quantity rather than 1.
+     * QNTY and STR_QNTY hold the quantity being billed; a new row resets them to 1.
      */
     double QNTY = 1;
     String STR_QNTY = "1";
