@@ -46,7 +46,7 @@ public class POS_Payment {
 	/**
 	 * Reverses by rewriting rather than removing: the receipts are zeroed and marked "N", then the
 	 * same ledger and reference updates run with zero amounts. The receipt vouchers themselves are
-	 * not saved here.
+	 * saved in that state.
 	 */
 	public void delete() {
 
@@ -59,6 +59,8 @@ public class POS_Payment {
 		bankRcpt.setTotalAmount(0d);
 		bankRcpt.setIsActive("N");
 
+		new DbUpdater().save(cashRcpt);
+		new DbUpdater().save(bankRcpt);
 		updateCash();
 		updateBank();
 		// updateAcRef reads amounts from master, not from the zeroed receipts, so the reference
