@@ -40,19 +40,21 @@ public class POS_Print {
 	}
 
 	/**
-	 * Both Ctrl+P and F9 print and then clear the voucher. resetVoucher runs even when printSilent
-	 * returns early, for example when the voucher is unsaved.
+	 * Both Ctrl+P and F9 print and then clear the voucher. resetVoucher is skipped when the
+	 * voucher is unsaved, so its entries stay on screen.
 	 */
 	public void printWithShorcutAndResetVoucher(String FileType) {
 		fileType = FileType;
 		WinKeysAction wKey = new WinKeysAction(frame);
 		wKey.setCTRL_P(() ->{
 			printSilent();
-			posComponent.resetVoucher();
+			if (!posComponent.getMaster().getVchNo().isEmpty())
+				posComponent.resetVoucher();
 		});
 		wKey.setF9(()->{
 			printSilent();
-			posComponent.resetVoucher();
+			if (!posComponent.getMaster().getVchNo().isEmpty())
+				posComponent.resetVoucher();
 		});
 	}
 
@@ -67,7 +69,8 @@ public class POS_Print {
 			printWithPreview();
 		} else {
 			printSilent();
-			posComponent.resetVoucher();
+			if (!posComponent.getMaster().getVchNo().isEmpty())
+				posComponent.resetVoucher();
 		}
 
 	}
@@ -80,7 +83,8 @@ public class POS_Print {
 			printWithPreview();
 		} else {
 			printSilent();
-			posComponent.resetVoucher();
+			if (!posComponent.getMaster().getVchNo().isEmpty())
+				posComponent.resetVoucher();
 		}
 
 	}
