@@ -5,6 +5,7 @@ import com.dordatix.desktop.db2.query.DbUpdater;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import px.accounts.v3.db.acRef.sav.AcRefSave;
@@ -36,7 +37,7 @@ public class POS_Receipt {
     /**
      * The work runs one second later on a new single-thread scheduler, so save returns before
      * anything is written and callers cannot tell when or whether it finished. The executor is
-     * never shut down.
+     * shut down once the work is scheduled; the delayed work still runs.
      */
     public void save() {
         Runnable r = () -> {
@@ -52,7 +53,9 @@ public class POS_Receipt {
             updateAcRef();
         };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(r, 1, TimeUnit.SECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(r, 1, TimeUnit.SECONDS);
+        executor.shutdown();
 
     }
 
@@ -64,14 +67,16 @@ public class POS_Receipt {
         setAcVch();
         cashReceipt.setAmount(0);
         cashReceipt.setTotalAmount(0);
-        // The vouchers are marked inactive here but are not saved by DbUpdater in this method;
-        // only the ledger rows and references are rewritten.
+        // The vouchers are marked inactive and saved here; then the ledger rows and references
+        // are rewritten.
         cashReceipt.setIsActive("N");
 
         bankReceipt.setAmount(0);
         bankReceipt.setTotalAmount(0);
         bankReceipt.setIsActive("N");
 
+        new DbUpdater().save(cashReceipt);
+        new DbUpdater().save(bankReceipt);
         updateCash();
         updateBank();
         updateAcRef();
@@ -207,14 +212,14 @@ public class POS_Receipt {
         _cash.setLedgerId(master.getLedgerId());
         _cash.setVchType(master.getVchType());
         _cash.setVchNo(master.getVchNo());
-        _cash.setAdjustedA(master.getRcptCash());
+        _cash.setAdjustedA(cashReceipt.getTotalAmount() > 0 ? master.getRcptCash() : 0);
         _cash.setCreateOn(System.currentTimeMillis());
         _cash.setCreateBy(Application.DORDATIX_USER_ID);
         _cash.setModifyOn(System.currentTimeMillis());
         _cash.setModifyBy(Application.DORDATIX_USER_ID);
         // A zero payment leaves the row in place but inactive, which is also how delete clears it
-        // after zeroing nothing here; amounts come from master, not from the zeroed vouchers.
-        _cash.setIsActive(master.getRcptCash() > 0 ? "Y" : "N");
+        // through the zeroed vouchers.
+        _cash.setIsActive(cashReceipt.getTotalAmount() > 0 ? "Y" : "N");
 
         AcRefSave saveCash = new AcRefSave();
         saveCash.upSert(_cash);
@@ -231,12 +236,12 @@ public class POS_Receipt {
         _bank.setLedgerId(master.getLedgerId());
         _bank.setVchType(master.getVchType());
         _bank.setVchNo(master.getVchNo());
-        _bank.setAdjustedA(master.getRcptBank());
+        _bank.setAdjustedA(bankReceipt.getTotalAmount() > 0 ? master.getRcptBank() : 0);
         _bank.setCreateOn(System.currentTimeMillis());
         _bank.setCreateBy(Application.DORDATIX_USER_ID);
         _bank.setModifyOn(System.currentTimeMillis());
         _bank.setModifyBy(Application.DORDATIX_USER_ID);
-        _bank.setIsActive(master.getRcptBank() > 0 ? "Y" : "N");
+        _bank.setIsActive(bankReceipt.getTotalAmount() > 0 ? "Y" : "N");
 
         AcRefSave saveBank = new AcRefSave();
         saveBank.upSert(_bank);

@@ -185,6 +185,35 @@ class PosEntryJobsTest {
     }
 
     @Test
+    void deletingASaleTakesBackItsCashReceipt() throws Exception {
+        item("T8RD", 100, 0, 10);
+        SaleR sale = ShopUi.menu("Sales & Purchases", "Sale", SaleR.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        enterItem(sale, "T8RD", "1");
+        long rcptId = edt(() -> sale.pos.getMaster().getRcptCashVchId());
+
+        Entr_Receipt receipt = edt(() -> {
+            Entr_Receipt r = new Entr_Receipt(id);
+            new WindowOpener(null).Open(r);
+            return r;
+        });
+        edt(() -> {
+            receipt.tf_Cash.setText("100");
+            button(receipt, "SAVE").doClick();
+        });
+        eventually(100, "SELECT COALESCE(SUM(TOTAL_AMOUNT), 0) FROM AC_VOUCHER WHERE ID = ? AND IS_ACTIVE = 'Y'", rcptId);
+
+        Delete delete = edt(() -> {
+            Delete d = new Delete(id);
+            new WindowOpener(null).Open(d);
+            return d;
+        });
+        edt(() -> button(delete, "DELETE").doClick());
+        assertEquals("N", text("SELECT IS_ACTIVE FROM AC_VOUCHER WHERE ID = ?", rcptId));
+        assertEquals(0.0, real("SELECT TOTAL_AMOUNT FROM AC_VOUCHER WHERE ID = ?", rcptId));
+    }
+
+    @Test
     void saleReturnBringsStockIn() throws Exception {
         item("T8SR", 60, 5, 5);
         SaleR ret = ShopUi.menu("Sales & Purchases", "Sale Return", SaleR.class);
