@@ -47,6 +47,7 @@ public class POS_SaleIncentiv {
         acVoucher.setAmount(0);
         acVoucher.setTotalAmount(0);
         acVoucher.setIsActive("N");
+        new DbUpdater().save(acVoucher);
 
         updateAccount();
         updateAccountR();
