@@ -5,6 +5,7 @@ import com.dordatix.desktop.utils.xtra.Decimals;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -244,7 +245,7 @@ public class POS_UI {
 
     /**
      * The number loads in the background after an 800 ms delay, and done sets the label on the
-     * Swing event thread. The scheduler is never shut down.
+     * Swing event thread. The scheduler is shut down after scheduling, and the delayed load still runs.
      */
     public void setNextVchNo(JLabel l) {
 
@@ -263,7 +264,9 @@ public class POS_UI {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 800, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(task, 800, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
 
     }
 
