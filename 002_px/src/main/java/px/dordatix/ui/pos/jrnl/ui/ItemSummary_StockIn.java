@@ -53,11 +53,12 @@ public class ItemSummary_StockIn extends Item_SummaryJRNL {
 			}
 		};
 
-		// A new executor is made per load and never shut down, so each call leaves one idle thread
-		// behind.
+		// A new executor is made per load and shut down once the task is queued, so its thread
+		// ends when the load finishes.
 		ExecutorService ses = Executors.newSingleThreadExecutor();
 
 		ses.execute(w);
+		ses.shutdown();
 
 	}
 
