@@ -57,6 +57,8 @@ public class ItemSummary_StockOut extends Item_SummaryJRNL {
 
 		ses.execute(w);
 
+		ses.shutdown();
+
 	}
 
 	@Override
