@@ -52,9 +52,9 @@ public class P_CatSummary extends CatSummary{
 
 		ScheduledExecutorService ses = Executors.newSingleThreadScheduledExecutor();
 
-		// The first load waits 800 ms; the executor is never shut down, so one thread remains per
-		// call.
+		// The first load waits 800 ms; the executor is shut down after the task is scheduled.
 		ses.schedule(worker, delay, TimeUnit.MILLISECONDS);
+		ses.shutdown();
 
 	}
 
