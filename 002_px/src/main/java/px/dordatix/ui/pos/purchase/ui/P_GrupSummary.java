@@ -51,8 +51,9 @@ public class P_GrupSummary extends GroupSummary {
 			
 			ScheduledExecutorService ses = Executors.newSingleThreadScheduledExecutor();
 
-			// Each call creates a new scheduler that is never shut down.
+			// Each call creates a new scheduler that shuts down once the scheduled task has run.
 			ses.schedule(worker, delay, TimeUnit.MILLISECONDS);
+			ses.shutdown();
 
 	}
 
