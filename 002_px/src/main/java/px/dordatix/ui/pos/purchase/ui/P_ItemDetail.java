@@ -77,6 +77,7 @@ public class P_ItemDetail extends Item_Detail {
 			
 			// delay only the first load
 			ses.schedule(worker, loadTime==0? 800: 0, TimeUnit.MILLISECONDS);
+			ses.shutdown();
 		
 	}
 	
