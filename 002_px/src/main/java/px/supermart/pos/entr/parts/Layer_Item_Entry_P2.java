@@ -425,8 +425,8 @@ public class Layer_Item_Entry_P2 extends javax.swing.JPanel implements Pos_Entry
         
         // Margin percent is (sale - cost) / cost * 100, taken at three decimals before scaling.
         // For example, cost 80 and sale 100 give 20 / 80 = 0.250, then 25.000, shown as "25.00". A
-        // zero cost price makes BigDecimal.divide throw ArithmeticException.
-        BigDecimal b=a.divide(pPrice,3,RoundingMode.HALF_EVEN).multiply(new BigDecimal("100"));
+        // zero cost price shows a margin of zero.
+        BigDecimal b=pPrice.signum()==0?BigDecimal.ZERO:a.divide(pPrice,3,RoundingMode.HALF_EVEN).multiply(new BigDecimal("100"));
         
         tf_ProfitMargin.setText(Decimals.get2(b));
       
@@ -1116,9 +1116,9 @@ public class Layer_Item_Entry_P2 extends javax.swing.JPanel implements Pos_Entry
              BigDecimal sPriceExcl=Calculator.getTaxableA(inputTax, sPriceIncl);
              BigDecimal a=sPriceIncl.subtract(costIncl);
              // The same margin formula as setPrice, but at six decimals before multiplying by 100.
-             // The two paths can therefore differ in the last shown digit. A zero cost throws here
-             // too.
-             BigDecimal b=a.divide(costIncl,6,RoundingMode.HALF_EVEN).multiply(new BigDecimal("100"));
+             // The two paths can therefore differ in the last shown digit. A zero cost shows a
+             // margin of zero here too.
+             BigDecimal b=costIncl.signum()==0?BigDecimal.ZERO:a.divide(costIncl,6,RoundingMode.HALF_EVEN).multiply(new BigDecimal("100"));
         
              tf_SalePriceExcl.setText(Decimals.get2(sPriceExcl));
              tf_ProfitMargin.setText(Decimals.get2(b));
@@ -1130,7 +1130,7 @@ public class Layer_Item_Entry_P2 extends javax.swing.JPanel implements Pos_Entry
              BigDecimal a=sPriceExcl.subtract(costExcl);
              // The exclusive sale price is compared with the exclusive cost, keeping tax out of
              // the margin on this path.
-             BigDecimal b=a.divide(costExcl,6,RoundingMode.HALF_EVEN).multiply(new BigDecimal("100"));
+             BigDecimal b=costExcl.signum()==0?BigDecimal.ZERO:a.divide(costExcl,6,RoundingMode.HALF_EVEN).multiply(new BigDecimal("100"));
         
              tf_ProfitMargin.setText(Decimals.get2(b));
              tf_SalePriceIncl.setText(Decimals.get2(sPriceIncl));
