@@ -625,14 +625,14 @@ public abstract class Layer_Item_Entry_S extends JPanel implements Pos_EntryUI, 
  }//GEN-LAST:event_Btn_SaveFocusGained
 
  private void save() {
-  // An edit replaces the row at editIndex and skips isSavable(), so the stock, duplicate, expiry
-  // and price-floor checks apply only to new rows.
+  // An edit replaces the row at editIndex. Both paths run isSavable(), which leaves out the
+  // duplicate check for an edit because the row being edited is already in the list.
+  if (!isSavable()) {
+   return;
+  }
   if (editIndex >= 0) {
    edit();
   } else {
-   if (!isSavable()) {
-    return;
-   }
    posComponent.addItemCS(getInvVoucher());
    resetFields();
 
@@ -738,13 +738,17 @@ public abstract class Layer_Item_Entry_S extends JPanel implements Pos_EntryUI, 
    System.out.println("EnteredStock: " + invVch.getQntyShipped());
    // Needs invVch from an earlier calculator() run. The save button runs calculator() right before
    // save(), so the quantity checked here is the one on screen.
-   if (invVch.getQntyShipped() > inventory.getCurrentStock()) {
+   // An edited row has already taken its own quantity out of stock, so that quantity counts as
+   // available again.
+   InvVoucher edited = editIndex >= 0 ? posComponent.getPosItems().getVoucher(editIndex) : null;
+   double available = inventory.getCurrentStock() + (edited != null && edited.getInventoryIO().equals("O") ? edited.getQntyShipped() : 0);
+   if (invVch.getQntyShipped() > available) {
     L_Message.setText("Item out of stock!");
     return false;
    }
   }
 
-  if (!allowDuplicateEntry) {
+  if (!allowDuplicateEntry && editIndex < 0) {
    // A row number of -1 or more than -1 decides this: any row above -1 means the item is already
    // listed, and that row is selected for the user.
    int row = posComponent.getPosItems().alreadyAdded(inventory.getId());

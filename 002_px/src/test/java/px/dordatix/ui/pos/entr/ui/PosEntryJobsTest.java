@@ -12,6 +12,7 @@ import static px.dordatix.ui.ShopUi.real;
 import static px.dordatix.ui.ShopUi.table;
 import static px.dordatix.ui.ShopUi.text;
 
+import com.dordatix.desktop.conf.Application;
 import com.dordatix.desktop.db2.query.AutoIncrement;
 
 import java.awt.event.KeyEvent;
@@ -39,6 +40,7 @@ import px.dordatix.ui.ShopUi;
 import px.dordatix.ui.pos.entr.itemui.ItemEntry;
 import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_FSN_P;
 import px.supermart.pos.entr.parts.Add_Customer;
+import px.supermart.pos.entr.parts.Layer_Item_Entry_S;
 import px.supermart.pos.entr.ui.Entr_Sale2;
 import px.supermart.pos.entr.ui2.PX_BillHistory;
 
@@ -96,6 +98,40 @@ class PosEntryJobsTest {
         eventually(210, "SELECT COALESCE(SUM(DEBIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, CASH);
         eventually(200, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, SALE_ACCOUNT);
         eventually(10, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, GST);
+    }
+
+    @Test
+    void counterSaleLineEditedByANonAdminKeepsItsPriceFloor() throws Exception {
+        item("T8PF", 100, 0, 10);
+        Entr_Sale2 sale = ShopUi.menu("Sales & Purchases", "Counter Sale", Entr_Sale2.class);
+        long id = edt(() -> sale.pos.getMaster().getId());
+        scan(sale, "T8PF");
+        eventually(100, "SELECT TOTAL_AMOUNT FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ?", id);
+
+        Application.ACCESS = "USER";
+        try {
+            edt(() -> {
+                sale.itemTable.setRowSelectionInterval(0, 0);
+                key(sale.itemTable, KeyEvent.VK_ENTER);
+            });
+            ShopUi.await("the line's edit layer", () -> find(sale.getLayeredPane(), Layer_Item_Entry_S.class, l -> l.isVisible()) != null);
+            Layer_Item_Entry_S layer = edt(() -> find(sale.getLayeredPane(), Layer_Item_Entry_S.class, l -> l.isVisible()));
+            edt(() -> {
+                layer.gettf_Price().setText("80");
+                layer.getSaveButton().doClick();
+            });
+            assertEquals("Decreasing the price is not allowed.", edt(() -> layer.getL_Message().getText()));
+            assertEquals(100.0, real("SELECT TOTAL_AMOUNT FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ?", id));
+
+            edt(() -> {
+                layer.gettf_Price().setText("100");
+                layer.getTF_Qnty().setText("3");
+                layer.getSaveButton().doClick();
+            });
+            eventually(300, "SELECT TOTAL_AMOUNT FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ?", id);
+        } finally {
+            Application.ACCESS = "ADMIN";
+        }
     }
 
     @Test
