@@ -59,6 +59,7 @@ public class P_Datewise extends DatewiseP {
         // The first load waits daley ms (800 at start); done() drops it to 0, so later reloads run
         // at once.
         worker.schedule(sw2, daley, TimeUnit.MILLISECONDS);
+        worker.shutdown();
     }
 
     @Override
