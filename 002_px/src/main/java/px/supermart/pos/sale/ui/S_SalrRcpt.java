@@ -65,6 +65,7 @@ public class S_SalrRcpt extends Rcpt_FromSale {
         // The first load waits delay ms (800 at start); done() sets it to 0 so later reloads are
         // immediate.
         worker.schedule(sWorker, delay, TimeUnit.MILLISECONDS);
+        worker.shutdown();
 
     }
 
