@@ -51,6 +51,7 @@ public class S_SalrRcpt_ByCreator extends Rcpt_FromSale {
         // The initial load waits delay ms (800); done() sets it to 0, so later loads start at
         // once.
         worker.schedule(sWorker, delay, TimeUnit.MILLISECONDS);
+        worker.shutdown();
 
     }
 
