@@ -48,6 +48,7 @@ public class SR_Datewise extends DatewiseS {
 
         ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
         worker.schedule(sw2, daley, TimeUnit.MILLISECONDS);
+        worker.shutdown();
     }
 
     @Override
