@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -98,6 +99,9 @@ public class Utils__PNLStmt_Items {
 
             @Override
             protected void done() {
+                if (loadFailed(this)) {
+                    return;
+                }
                 // The rows are cleared again here because done() runs later than the clear at the
                 // start of loadAllItems.
                 style.clearRows();
@@ -148,6 +152,9 @@ public class Utils__PNLStmt_Items {
 
             @Override
             protected void done() {
+                if (loadFailed(this)) {
+                    return;
+                }
                 setOpenings();
                 loadClosing();
 
@@ -177,6 +184,9 @@ public class Utils__PNLStmt_Items {
 
             @Override
             protected void done() {
+                if (loadFailed(this)) {
+                    return;
+                }
                 setClosing();
                 setPnL();
                 setupUnits();
@@ -384,6 +394,19 @@ public class Utils__PNLStmt_Items {
             }
         }
         return new InvStock();
+    }
+
+    private boolean loadFailed(SwingWorker<Void, Void> task) {
+        try {
+            task.get();
+            return false;
+        } catch (Exception e) {
+            style.clearRows();
+            infoLayer.hideLayer();
+            btnLoad.setEnabled(true);
+            JOptionPane.showMessageDialog(frame, "LOADING FAILED: " + e.getMessage());
+            return true;
+        }
     }
     JInternalFrame frame;
     JTable table;
