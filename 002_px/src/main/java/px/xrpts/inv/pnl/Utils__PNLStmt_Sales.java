@@ -192,6 +192,13 @@ public class Utils__PNLStmt_Sales {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    btnLoad.setEnabled(true);
+                    infoLayer.hideLayer();
+                    return;
+                }
                 // These lists are read by setOpenings only after being rebuilt below; the reset
                 // keeps a failed merge from reusing the previous load's results.
                 vchListI0 = new ArrayList<>();
