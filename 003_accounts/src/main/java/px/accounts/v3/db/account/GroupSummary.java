@@ -23,8 +23,25 @@ public class GroupSummary {
         opening(from - 1);
         all(from, to);
         ArrayList<Accounts> sList = new ArrayList<>();
-        // Output follows opList, so a group with period activity but no opening or earlier rows
-        // never appears.
+        // Output follows opList; a group with period activity but no opening or earlier rows is
+        // added to it with a zero opening.
+        for (Accounts acc : groupList) {
+            boolean found = false;
+            for (Accounts o : opList) {
+                if (o.getGroupId() == acc.getGroupId()) {
+                    found = true;
+                }
+            }
+            if (!found) {
+                Accounts o = new Accounts();
+                o.setGroupId(acc.getGroupId());
+                o.setGroupName(acc.getGroupName());
+                o.setNature(acc.getNature());
+                o.setDebit(0.0);
+                o.setCredit(0.0);
+                opList.add(o);
+            }
+        }
         for (int i = 0; i < opList.size(); i++) {
             Accounts op = opList.get(i);
 
