@@ -19,8 +19,9 @@ public class LedgerStmtMonthly {
         long fy = new DateTimes().getFirstMillisOfFY() - 1;
 
         DbModel<Accounts> db = new DbModel<>(Accounts.class);
-        db.setQuery(PREVIOUS_TRANSACTIONS);
+        db.setQuery(TRANSACTIONS);
         db.bindParam(ledgerId);
+        db.bindParam(0L);
         db.bindParam(fy);
 
         Accounts previous = db.get();
@@ -31,8 +32,8 @@ public class LedgerStmtMonthly {
 
         Accounts opening = db2.get();
 
-        // Opening vouchers are added to the earlier activity; an opening voucher dated before the
-        // financial year is counted in both queries.
+        // Opening vouchers are added to the earlier activity; the earlier activity leaves out
+        // opening vouchers, so each is counted once.
         opening.setDebit(opening.getDebit() + previous.getDebit());
         opening.setCredit(opening.getCredit() + previous.getCredit());
 
