@@ -57,6 +57,13 @@ public class LedgerDelete {
 
             System.out.println("Error in Class : " + getClass().getName() + " : Function : delete(long ledgerId) ");
             System.out.println("Cannot Load from ledger master." + ex);
+            try {
+                if (conn != null) {
+                    conn.rollback();
+                }
+            } catch (SQLException e) {
+
+            }
 
         } finally {
 
