@@ -140,7 +140,7 @@ public class StatementJobsTest {
         AcUi.waitFor("the balance sheet", () -> cell(sheet, "TOTAL", 4) != null);
         assertEquals("1300.00", edt(() -> cell(sheet, "TOTAL", 4)));
         assertEquals("1300.00", edt(() -> cell(sheet, "TOTAL", 9)));
-        assertEquals("-300.00", edt(() -> cell(sheet, "Difference in Opening", 4)));
+        assertEquals("300.00", edt(() -> cell(sheet, "Difference in Opening", 4)));
         assertEquals("1000.00", edt(() -> cell(sheet, "          OWNER CAPITAL", 3)));
         assertEquals("300.00", edt(() -> cell(sheet, "          BANK ACCOUNTS", 8)));
     }

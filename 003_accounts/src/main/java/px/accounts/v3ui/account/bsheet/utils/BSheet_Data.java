@@ -3,8 +3,10 @@ package px.accounts.v3ui.account.bsheet.utils;
 import java.awt.CardLayout;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
@@ -251,7 +253,7 @@ public class BSheet_Data {
     /**
      * Sums column 4 of each side. These cells hold df output or "", which BigDecimal parses. The
      * difference row goes on the smaller side so both TOTAL rows match. Example: L=900, A=1000
-     * gives diff -100 on the liability side, and both totals show 1000.00.
+     * gives a difference row of 100.00 on the liability side, and both totals show 1000.00.
      */
     private void finalBalance() {
         BigDecimal _L = BigDecimal.ZERO;
@@ -271,7 +273,7 @@ public class BSheet_Data {
         BigDecimal diff = _L.subtract(_A);
         if (diff.compareTo(BigDecimal.ZERO) < 0) {
             // Add difference row in tblLiability
-            mdlL.addRow(new Object[]{"", "", "Difference in Opening", "", df.format(diff.doubleValue())});
+            mdlL.addRow(new Object[]{"", "", "Difference in Opening", "", df.format(diff.negate().doubleValue())});
             mdlA.addRow(new Object[]{"", "", "", "", ""});
             // Each branch adds one row to each table, keeping the row counts equal.
             mdlL.addRow(new Object[]{"", "", "TOTAL", "", df.format(_A.doubleValue())});
@@ -329,7 +331,7 @@ public class BSheet_Data {
         layout.show(pnl_CardHolder, (isFinal) ? "card2" : "card1");
     }
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     ArrayList<LedgerGroups> assetNLiability;
     ArrayList<LedgerGroups> incomeNExpense;
     ArrayList<BSModel> bsModel;
