@@ -28,6 +28,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -152,6 +153,12 @@ public abstract class LedgerList_CreditLimit extends JInternalFrame implements L
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(LedgerList_CreditLimit.this, "Unable to load ledger list: " + e.getMessage());
+                    return;
+                }
                 setTableData();
                 setTotals();
                 delay = 0;
@@ -162,6 +169,7 @@ public abstract class LedgerList_CreditLimit extends JInternalFrame implements L
         // scheduler's thread after the delay.
         ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.schedule(task, delay, TimeUnit.MILLISECONDS);
+        scheduledExecutorService.shutdown();
 
     }
 
