@@ -9,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -55,7 +56,13 @@ public class Ledger_Address extends JInternalFrame {
         address.setAddress(TF_address.getText().trim().toUpperCase());
         address.setCity(TF_city.getText().trim().toUpperCase());
         address.setState(TF_state.getText().trim().toUpperCase());
-        address.setStateCode(Integer.parseInt(TF_stateCode.getText().trim()));
+        try {
+            address.setStateCode(Integer.parseInt(TF_stateCode.getText().trim()));
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "STATE CODE MUST BE A NUMBER");
+            TF_stateCode.requestFocus();
+            return;
+        }
         address.setZip(TF_pin.getText().trim());
         address.setPhoneNo(TF_phone.getText().trim());
         address.setEmail(TF_email.getText().trim());
