@@ -87,6 +87,7 @@ public class Utils__Excel_Import {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
+				btnSave.setEnabled(false);
 
 				// The insert runs off the event thread so the dialog stays responsive. It still
 				// touches the table and label from that worker thread.
@@ -236,8 +237,9 @@ public class Utils__Excel_Import {
 				break;
 			}
 		}
-		// A break leaves fewer ledgers than rows, so Save stays in whatever state it had before.
+		// A break leaves fewer ledgers than rows, so Save is disabled.
 		if (ledgers.size() != table.getRowCount()) {
+			btnSave.setEnabled(false);
 			return;
 		}
 
