@@ -18,8 +18,10 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.RowSorter;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
@@ -97,6 +99,12 @@ public class Utils__LedgerView_ByGroup {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
 				setTableItems();
 				loadTotal();
 
@@ -108,8 +116,10 @@ public class Utils__LedgerView_ByGroup {
 	}
 
 	public void loadSearch() {
-		TableRowFilter rFilter = new TableRowFilter(table);
-		rFilter.filterOnKeyPress(tf_search);
+		if (rFilter == null) {
+			rFilter = new TableRowFilter(table);
+			rFilter.filterOnKeyPress(tf_search);
+		}
 	}
 
 	/**
@@ -149,6 +159,8 @@ public class Utils__LedgerView_ByGroup {
 		}
 
 
+		RowSorter<? extends TableModel> sorter = table.getRowSorter();
+		table.setRowSorter(null);
 		for (int i = 0; i < table.getRowCount(); i++) {
 			long id = ts.getLong(i, _id);
 			Accounts acc  = getOpening(id);
@@ -176,6 +188,7 @@ public class Utils__LedgerView_ByGroup {
 			table.setValueAt(OPENING, i, _opening);
 			table.setValueAt(BALANCE, i, _balance);
 		}
+		table.setRowSorter(sorter);
 		model.fireTableDataChanged();
 	}
 
@@ -257,6 +270,7 @@ public class Utils__LedgerView_ByGroup {
 
 	DecimalFormat df = new DecimalFormat("0.00");
 	TableStyle ts;
+	TableRowFilter rFilter;
 	ArrayList<Accounts> trList = new ArrayList<Accounts>();
 	ArrayList<Accounts> opList = new ArrayList<Accounts>();
 	BigDecimal debitTotal, creditTotal;
