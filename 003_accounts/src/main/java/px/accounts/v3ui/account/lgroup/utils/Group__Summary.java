@@ -120,9 +120,11 @@ public class Group__Summary {
 
             }
         };
-        // A new single-thread executor is created on every call and shut down nowhere here.
+        // A new single-thread executor is created on every call and shut down once the task is
+        // scheduled; the delayed task still runs, then the thread ends.
         ScheduledExecutorService exe = Executors.newSingleThreadScheduledExecutor();
         exe.schedule(task, delay, TimeUnit.MILLISECONDS);
+        exe.shutdown();
 
     }
 
