@@ -291,7 +291,7 @@ public class Utils__Contra_ViewAll implements EntryObserver.OnDelete {
 
 	public void xlsExport() {
 
-		String[] headers = { "DATE", "VCH NO", "LEDGER A/C [DR]", "LEDGER A/C [CR]", "REF TYPE", "INST NO", "REF DT",
+		String[] headers = { "DATE", "VCH NO", "LEDGER A/C [DR]", "LEDGER A/C [CR]", "REF TYPE", "REF NO", "INST NO",
 				"AMOUNT" };
 		// Column 0, the hidden id, is left out; the headers are matched to these indices by
 		// position.
