@@ -149,8 +149,8 @@ public class Ac_Contra extends VoucherEntry {
     private void updateLedgers() {
 
         AcUpdater dbc = new AcUpdater();
-        // Each row names the opposite ledger as its particulars. The debit row posts the total
-        // amount and the credit row posts the amount.
+        // Each row names the opposite ledger as its particulars. Both the debit row and the credit
+        // row post the total amount.
         dbc.setId(acVoucher.getAcIdDr())
                 .setVoucher(23, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
                 .setLedger(ledger1.getId())
@@ -167,7 +167,7 @@ public class Ac_Contra extends VoucherEntry {
                 .setDate(getSelectedDate())
                 .setParticulars(ledger1.getLedgerName())
                 .setNote(getParticulars())
-                .setCredit(getAmount())
+                .setCredit(getTotalAmount())
                 .save();
 
     }
