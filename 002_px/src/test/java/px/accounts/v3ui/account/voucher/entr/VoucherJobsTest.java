@@ -35,7 +35,7 @@ import static px.accounts.AcUi.num;
 /**
  * Vouchers as entered through their forms: the payment's postings, its place in the payment list
  * and its delete, also under a search; the form's rules for what may be saved; editing a stored
- * voucher; a new tax; the debit note list; the payments of a month.
+ * voucher; a receipt form after an edit; a new tax; the debit note list; the payments of a month.
  */
 public class VoucherJobsTest {
 
@@ -169,6 +169,26 @@ public class VoucherJobsTest {
         assertEquals(650, num("SELECT SUM(DEBIT - CREDIT) FROM VIEW_LEDGER_ACCOUNT WHERE LEDGER_ID = ?", party));
         assertEquals(-650, num("SELECT SUM(DEBIT - CREDIT) FROM VIEW_LEDGER_ACCOUNT WHERE LEDGER_ID = ?",
                 DefaultLedgers.CASH));
+    }
+
+    @Test
+    void aReceiptEditedAndSavedLeavesItsFormEnteringANewReceipt() {
+        AcUi.ledger("BHARAT STORES", 26, 0, "Dr");
+        Ac_Receipt entry = AcUi.open(Ac_Receipt::new);
+        AcUi.voucher(entry, "BHARAT", "CASH", "500", "ON ACCOUNT");
+        long first = AcUi.id("SELECT ID FROM AC_VOUCHER WHERE VCH_TYPE = 'RECEIPT'");
+
+        Ac_Receipt edit = AcUi.open(() -> new Ac_Receipt(first));
+        AcUi.amount(edit, "650");
+        edt(() -> {
+            AcUi.first(edit, JCheckBox.class).setSelected(false);
+            AcUi.button(edit, "SAVE").doClick();
+        });
+        AcUi.voucher(edit, "BHARAT", "CASH", "300", "ON ACCOUNT");
+
+        assertEquals(2, num("SELECT COUNT(*) FROM AC_VOUCHER WHERE VCH_TYPE = 'RECEIPT'"));
+        assertEquals(650, num("SELECT AMOUNT FROM AC_VOUCHER WHERE ID = ?", first));
+        assertEquals(300, num("SELECT AMOUNT FROM AC_VOUCHER WHERE ID <> ?", first));
     }
 
     @Test

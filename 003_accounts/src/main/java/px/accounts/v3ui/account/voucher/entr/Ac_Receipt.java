@@ -144,6 +144,7 @@ public class Ac_Receipt extends VoucherEntry {
 			openAdjustment(acVoucher.getCrLedgerId());
 			// Unlike a payment edit, a receipt edit clears the form rather than closing it.
 			clearFields();
+			editMode = false;
 		}
 	}
 
