@@ -17,6 +17,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import px.accounts.v3.db.acvoucher.loader.PaymentList;
@@ -91,7 +92,7 @@ public class Utils__PaymentMonthly {
 	}
 
 	public void loadAll() {
-		ts.clearRows();
+		SwingUtilities.invokeLater(ts::clearRows);
 		mList = new FYMonths().getMonths();
 		int slNo = 1;
 		// The serial number and the row order follow mList, so a table row index matches the mList
@@ -116,12 +117,13 @@ public class Utils__PaymentMonthly {
 			}
 
 			// Even a month with no vouchers gets a row, showing a count of 0 and 0.00 amounts.
-			model.addRow(new Object[] { String.valueOf(slNo), fDate.getStrMonth(),
+			Object[] rowData = new Object[] { String.valueOf(slNo), fDate.getStrMonth(),
 					String.valueOf(count), Decimals.get2(cash), Decimals.get2(bank),
-					Decimals.get2(total) });
+					Decimals.get2(total) };
+			SwingUtilities.invokeLater(() -> model.addRow(rowData));
 			slNo++;
 		}
-		total();
+		SwingUtilities.invokeLater(this::total);
 	}
 
 	/**
@@ -153,9 +155,9 @@ public class Utils__PaymentMonthly {
 		new TableKeys(table).setKey(KeyEvent.VK_ENTER, ENTER).setAction(new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				int row = table.getSelectedRow();
-				// The selected row is used directly as an index into mList, which only works while
-				// the table order matches mList.
+				int row = table.convertRowIndexToModel(table.getSelectedRow());
+				// The selected view row is converted to its model row, which follows the mList
+				// order.
 				long dFrom = mList.get(row).getDatFrom();
 				long dTo = mList.get(row).getDatTo();
 				new WindowOpener(frame).OpenDown(new Payment_ViewAll(dFrom, dTo));
