@@ -19,7 +19,7 @@ public class BomL {
 
     public ArrayList<InvBomM> getBomMasters() {
         DbList<InvBomM> db = new DbList<>(InvBomM.class);
-        db.setQuery(Q_SELECT_MASTER);
+        db.setQuery(Q_SELECT_MASTER + " WHERE IBM.IS_ACTIVE = 'Y' ");
         return db.getAll();
     }
 
