@@ -125,11 +125,12 @@ public class InventoryLoader implements Q_Inventory {
     }
 
     /**
-     * Matches names that start with the prefix. Names are added to a field that is never cleared,
-     * so repeated calls on the same instance keep adding to earlier results.
+     * Matches names that start with the prefix. Each call collects its names into a new list
+     * held in the shared field.
      */
     public List<String> getNameList(String prefix) {
         String query = "SELECT ITEM_NAME FROM VIEW_INVENTORY WHERE ITEM_NAME LIKE ? ";
+        nameList = new ArrayList<>();
 
         DbLoader db = new DbLoader();
 
