@@ -239,10 +239,9 @@ public class Stock_Updater0 {
            cols.put("OPENING_VALUE", stk.getOpeningValue());
            cols.put("CLOSING_VALUE", stk.getClosingValue());
            
-           // The filter is PRICING_ID, not the stock row's own ID, so each pass writes its values
-           // onto every row of this pricing. When several rows exist, the last row processed
-           // decides what all of them keep, and the count grows with each pass.
-           parm.put("PRICING_ID", price.getId());
+           // The filter is the stock row's own ID, so each pass writes its values onto that row
+           // only.
+           parm.put("ID", stk.getId());
            
            rows += new DbUpdater().update("INVENTORY_STOCKS", cols, parm);
            
