@@ -5,6 +5,7 @@ import com.dordatix.desktop.db2.query.DbUpdater;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import px.dordatix.db.models.pos.InvVoucherMaster;
@@ -45,8 +46,9 @@ public class VchMaster_Updater {
 
         // Runs on a new single-thread executor, so the caller returns at once and the status
         // change happens two seconds later on another thread.
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(() -> this.update(cols, id), 2, TimeUnit.SECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(() -> this.update(cols, id), 2, TimeUnit.SECONDS);
+        executor.shutdown();
 
     }
 
