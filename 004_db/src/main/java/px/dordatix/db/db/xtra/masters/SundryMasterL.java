@@ -24,7 +24,7 @@ public class SundryMasterL {
 
     public static void loadDesignList() {
 
-        ListData.designList = new SundryMasterLoader().getByType("FSN_SIZE");
+        ListData.designList = new SundryMasterLoader().getByType("FSN_DESIGN");
         RxSundryMaster.get().getDesignList().onNext(ListData.designList);
     }
 
