@@ -17,7 +17,11 @@ public class SyncDb {
         }
 
         Runnable task = () -> {
-            new Push2Db().push();
+            try {
+                new Push2Db().push();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         };
 
         Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(task, 20, 70, TimeUnit.SECONDS);
