@@ -23,6 +23,7 @@ public class VoucherSetup {
      * Stops at the first match in ID order, so with several defaults the lowest ID wins.
      */
     public static InvVoucherType getDefault(int groupId) {
+        vchSetup = new InvVoucherType();
 
         for (InvVoucherType setup : SETUP_LIST) {
             if (setup.getGroupId() == groupId && setup.getIsDefault().equals("YES")) {
@@ -31,12 +32,12 @@ public class VoucherSetup {
             }
         }
 
-        // With no match this returns the result of the previous lookup, or an empty InvVoucherType
-        // on first use.
+        // With no match this returns an empty InvVoucherType.
         return vchSetup;
     }
 
     public static InvVoucherType getVoucherType(int voucherType) {
+        vchSetup = new InvVoucherType();
 
         for (InvVoucherType setup : SETUP_LIST) {
             if (setup.getVoucherId() == voucherType) {
@@ -63,8 +64,8 @@ public class VoucherSetup {
 
     public static ArrayList<InvVoucherType> SETUP_LIST = new ArrayList<>();
     /**
-     * One shared holder for getDefault and getVoucherType, so a miss in either returns the last
-     * hit from both.
+     * One shared holder for getDefault and getVoucherType; each resets it, so a miss returns an
+     * empty InvVoucherType.
      */
     private static InvVoucherType vchSetup = new InvVoucherType();
 
