@@ -37,9 +37,9 @@ public class StockFactory {
             int _unitStock = (int) __unitStock;
             BigDecimal _sunitStock = new BigDecimal(__sunitstock).setScale(scale, RoundingMode.HALF_EVEN);
 
-            // Either part is left out when it is not positive, so stock below one main unit starts
-            // with a space, and a negative stock gives only a blank string.
-            builder.append(_unitStock > 0 ? _unitStock + " " + unit : "").append(" ").append(_sunitStock.doubleValue() > 0 ? _sunitStock + " " + altUnit : "");
+            // Either part is left out when it is zero, so stock below one main unit starts
+            // with a space, and a negative stock shows its parts with a minus sign.
+            builder.append(_unitStock != 0 ? _unitStock + " " + unit : "").append(" ").append(_sunitStock.doubleValue() != 0 ? _sunitStock + " " + altUnit : "");
 
         }
 
