@@ -1344,10 +1344,12 @@ public class InvVoucher implements T__InvVoucherItem {
 
     // ------------------------
 
+    @Column(name = "COST_INCL_TAX")
     public void setCostInclTax(double costInclTax) {
         this.costInclTax = costInclTax;
     }
 
+    @Column(name = "COST_EXCL_TAX")
     public void setCostExclTax(double costExclTax) {
         this.costExclTax = costExclTax;
     }
