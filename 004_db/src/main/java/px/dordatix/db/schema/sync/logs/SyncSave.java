@@ -30,9 +30,12 @@ public class SyncSave {
 
     /**
      * Deletes by SYNC_LOG ID in one statement. For example, ids [4, 9] give "ID IN ( 4,9)". An
-     * empty list produces "IN ( )".
+     * empty list runs no statement and returns false.
      */
     public boolean deleteSyncs(List<Long> idlist) {
+        if (idlist.isEmpty()) {
+            return false;
+        }
         StringJoiner joiner = new StringJoiner(",");
         for (Long syncId : idlist) {
             joiner.add(String.valueOf(syncId));
