@@ -45,16 +45,21 @@ public class Sync_Force {
 
         String url = Sync_Urls.get().getUrl("PUSH_DATA");
 
-        String response = new HttpPost(url).postJSON(json);
+        int success;
+        try {
+            String response = new HttpPost(url).postJSON(json);
 
-        JSONObject resp = new JSONObject(response);
+            JSONObject resp = new JSONObject(response);
 
-        int success = resp.getInt("SUCCESS");
+            success = resp.getInt("SUCCESS");
+        } catch (Exception e) {
+            success = 0;
+        }
 
         if (success > 0) {
-            // Assumes "data" is present. When every row in a batch was skipped there is no "data"
-            // key, and getJSONArray throws.
-            JSONArray data = json.getJSONArray("data");
+            // When every row in a batch was skipped there is no "data" key; those logs are gone
+            // already, so the next batch follows.
+            JSONArray data = json.has("data") ? json.getJSONArray("data") : new JSONArray();
             SyncSave save = new SyncSave();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject row = data.getJSONObject(i);
