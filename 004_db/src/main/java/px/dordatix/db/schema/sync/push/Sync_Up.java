@@ -72,8 +72,7 @@ public class Sync_Up {
     }
 
     /**
-     * Catches every exception, so an error ends this run without calling stopAMinute or retry.
-     * After that, nothing schedules the next run.
+     * Catches every exception and schedules a retry, unless the executor has been shut down.
      */
     static Runnable runPush = new Runnable() {
 
@@ -83,6 +82,9 @@ public class Sync_Up {
                 sendData();
             } catch (Exception ex) {
                 System.out.println("Error: " + ex.toString());
+                if (!service.isShutdown()) {
+                    retry();
+                }
             }
         }
     };
@@ -110,7 +112,7 @@ public class Sync_Up {
     public void stop() {
         stopRemoteDb();
         System.out.println("Service shutting down forever...");
-        service.shutdown();
+        service.shutdownNow();
     }
 
     private static void retry() {
