@@ -39,40 +39,34 @@ public class Merge_InvStock {
         new DbUpdater().setQuery(stocksPricingZero).execute();
     }
 
-    // Refreshes stock rows that still miss master data, one row per pass, until none is left
+    // Refreshes stock rows that still miss master data, one item at a time, until none is left
     private void upgradeFromMaster() {
         String query = "SELECT INV_ID FROM INVENTORY_STOCKS WHERE GROUP_ID IS NULL ";
         DbLoader db = new DbLoader().setQuery(query);
         // Takes the first column of the first matching row; a result of 0 or less ends the pass.
         long invId = db.getLongValue(1);
-        if (invId > 0) {
-            // This must fill GROUP_ID for that item, or the same id is picked again and the
-            // recursion never ends.
-            new Stock_Updater0().updateInventoryDetail(invId);
+        // The update fills GROUP_ID for that item, so the query then gives the next one. A pass
+        // also ends when an update writes no row, so one row is never picked forever.
+        while (invId > 0 && new Stock_Updater0().updateInventoryDetail(invId) > 0) {
             System.out.println("MasterData Updated id: " + invId);
-            // Recursion depth grows by one per stock row that is missing data, so a very large
-            // backlog can overflow the stack.
-            upgradeFromMaster();
+            invId = new DbLoader().setQuery(query).getLongValue(1);
         }
 
-        // Reached only after the GROUP_ID pass has run dry, and each nested call repeats all three
-        // checks.
+        // Reached only after the GROUP_ID pass has run dry.
         query = "SELECT INV_ID FROM INVENTORY_STOCKS WHERE BK_LANG_ID IS NULL ";
         db = new DbLoader().setQuery(query);
         invId = db.getLongValue(1);
-        if (invId > 0) {
-            new Stock_Updater0().updateInventoryDetail(invId);
+        while (invId > 0 && new Stock_Updater0().updateInventoryDetail(invId) > 0) {
             System.out.println("MasterData Updated id: " + invId);
-            upgradeFromMaster();
+            invId = new DbLoader().setQuery(query).getLongValue(1);
         }
 
         query = "SELECT INV_ID FROM INVENTORY_STOCKS WHERE MEDX_SALT_ID IS NULL ";
         db = new DbLoader().setQuery(query);
         invId = db.getLongValue(1);
-        if (invId > 0) {
-            new Stock_Updater0().updateInventoryDetail(invId);
+        while (invId > 0 && new Stock_Updater0().updateInventoryDetail(invId) > 0) {
             System.out.println("MasterData Updated id: " + invId);
-            upgradeFromMaster();
+            invId = new DbLoader().setQuery(query).getLongValue(1);
         }
 
     }
@@ -80,13 +74,11 @@ public class Merge_InvStock {
     private void upgradeFromPrice() {
         String query = "SELECT PRICING_ID FROM INVENTORY_STOCKS WHERE MRP IS NULL ";
         DbLoader db = new DbLoader().setQuery(query);
-        // Like the master pass, a non-positive id ends it, and updatePricingDetail must fill MRP
-        // or the same row is picked again forever.
+        // Like the master pass, a non-positive id or an update that writes no row ends it.
         long pId = db.getLongValue(1);
-        if (pId > 0) {
-            new Stock_Updater0().updatePricingDetail(pId);
+        while (pId > 0 && new Stock_Updater0().updatePricingDetail(pId) > 0) {
             System.out.println("Price data Updated id: " + pId);
-            upgradeFromPrice();
+            pId = new DbLoader().setQuery(query).getLongValue(1);
         }
     }
 
