@@ -65,12 +65,12 @@ public class StatementLoader {
         return opRow;
     }
     /**
-     * Unlike opTransaction, PREVIOUS_TRANSACTIONS does not exclude the opening row, and the date
-     * bound is strict, so tillDate itself is left out.
+     * Unlike opTransaction, the sum does not exclude the opening row, and the date bound is
+     * strict, so tillDate itself is left out.
      */
     public Accounts getTransaction(long tillDate){
         DbModel<Accounts> mdl = new DbModel(Accounts.class);
-        mdl.setQuery(PREVIOUS_TRANSACTIONS);
+        mdl.setQuery(TRANSACTION_WITH_OPENING);
         mdl.bindParam(ledgerId);
         mdl.bindParam(tillDate);
         return mdl.get();
