@@ -105,7 +105,13 @@ public class Popup_DrNote extends JPopupMenu {
 
             int rows = new AcVoucher__Delete().delete(id);
             if (rows > 0) {
-                model.removeRow(row);
+                String idText = table.getValueAt(row, 0).toString();
+                int idCol = table.convertColumnIndexToModel(0);
+                for (int r = model.getRowCount() - 1; r >= 0; r--) {
+                    if (idText.equals(String.valueOf(model.getValueAt(r, idCol)))) {
+                        model.removeRow(r);
+                    }
+                }
             }
         });
     }

@@ -112,7 +112,7 @@ public class Popup_Receipt extends JPopupMenu {
             // The table row is removed only when the database reports at least one deleted row, so
             // the view keeps a row whose delete failed.
             if (rows > 0) {
-                model.removeRow(row);
+                model.removeRow(table.convertRowIndexToModel(row));
             }
         });
 
