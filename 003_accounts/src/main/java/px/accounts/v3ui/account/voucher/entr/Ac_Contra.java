@@ -143,6 +143,7 @@ public class Ac_Contra extends VoucherEntry {
             updateLedgers();
             System.out.println(rows + " rows inserted..");
             clearFields();
+            editMode = false;
         }
     }
 

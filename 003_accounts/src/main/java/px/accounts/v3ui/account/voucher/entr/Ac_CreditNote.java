@@ -140,6 +140,7 @@ public class Ac_CreditNote extends VoucherEntry {
             updateLedgers();
             System.out.println(rows + " rows inserted..");
             clearFields();
+            editMode = false;
         }
     }
 

@@ -138,6 +138,7 @@ public class Ac_DebitNote extends VoucherEntry {
             updateLedgers();
             System.out.println(rows + " rows inserted..");
             clearFields();
+            editMode = false;
         }
     }
 

@@ -135,6 +135,7 @@ public class Ac_Journal extends VoucherEntry {
             updateLedgers();
             System.out.println(rows + " rows inserted..");
             clearFields();
+            editMode = false;
         }
     }
 
