@@ -145,8 +145,7 @@ public class Ac_DebitNote extends VoucherEntry {
     private void updateLedgers() {
 
         AcUpdater dbc2 = new AcUpdater();
-        // Only the debit row carries the reference type. The debit posts the total amount and the
-        // credit posts the amount, so the two sides are equal only when there is no tax.
+        // Only the debit row carries the reference type. Both rows post the total amount.
         dbc2.setId(acVoucher.getAcIdDr())
                 .setRef(acVoucher.getRefType(), 0)
                 .setVoucher(22, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
@@ -164,7 +163,7 @@ public class Ac_DebitNote extends VoucherEntry {
                 .setDate(getSelectedDate())
                 .setParticulars(ledger1.getLedgerName())
                 .setNote(getParticulars())
-                .setCredit(getAmount())
+                .setCredit(getTotalAmount())
                 .save();
 
     }

@@ -143,8 +143,7 @@ public class Ac_Journal extends VoucherEntry {
 
         AcUpdater dbc = new AcUpdater();
 
-        // Only the debit row carries the reference type. The debit row posts the total amount and
-        // the credit row posts the amount, so they differ by any tax.
+        // Only the debit row carries the reference type. Both rows post the total amount.
         dbc.setId(acVoucher.getAcIdDr())
                 .setRef(acVoucher.getRefType(),0)
                 .setVoucher(20, acVoucher.getId(), acVoucher.getVoucherType(), acVoucher.getVoucherNo())
@@ -162,7 +161,7 @@ public class Ac_Journal extends VoucherEntry {
                 .setDate(getSelectedDate())
                 .setParticulars(ledger1.getLedgerName())
                 .setNote(getParticulars())
-                .setCredit(getAmount())
+                .setCredit(getTotalAmount())
                 .save();
 
     }

@@ -157,7 +157,7 @@ public class Ac_Receipt extends VoucherEntry {
 		if (!acVoucher.getInstDate().isEmpty())
 			bldr.append(" | DT.: ").append(acVoucher.getInstDate());
 
-		// The credit row is posted at the total amount.
+		// Both rows are posted at the total amount.
 		new AcUpdater().setId(acVoucher.getAcIdCr())
 				.setRef(acVoucher.getRefType(), 0L)
 				.setVoucher(19, acVoucher.getId(), acVoucher.getVoucherType(),
@@ -182,7 +182,7 @@ public class Ac_Receipt extends VoucherEntry {
 				.setDate(getSelectedDate())
 				.setParticulars(bldr2.toString())
 				.setNote(getParticulars())
-				.setDebit(getAmount())
+				.setDebit(getTotalAmount())
 				.save();
 	}
 
