@@ -1,6 +1,7 @@
 package px.dordatix.ui.inv.stmts;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
@@ -97,7 +98,12 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setOpenings(vchListI0, vchListO0);
+                try {
+                    get();
+                    setOpenings(vchListI0, vchListO0);
+                } catch (InterruptedException | ExecutionException e) {
+                    e.printStackTrace();
+                }
             }
         };
         worker.execute();
@@ -122,7 +128,12 @@ public class Inv_Stmt_By_Group extends Stmt_AllItems {
 
             @Override
             protected void done() {
-                setClosing(vchListI, vchListO);
+                try {
+                    get();
+                    setClosing(vchListI, vchListO);
+                } catch (InterruptedException | ExecutionException e) {
+                    e.printStackTrace();
+                }
 
             }
         };
