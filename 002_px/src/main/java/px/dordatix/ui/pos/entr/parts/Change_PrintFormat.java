@@ -81,9 +81,8 @@ public class Change_PrintFormat extends javax.swing.JInternalFrame {
             if (listOfFiles[i].isFile()) {
                 String file = listOfFiles[i].getName().toLowerCase();
 
-                // The name is lower-cased before matching, so fileGroup must be lower case to
-                // match.
-                if (file.contains(fileGroup) && file.contains("jasper")) {
+                // Both names are lower-cased before matching.
+                if (file.contains(fileGroup.toLowerCase()) && file.contains("jasper")) {
 
                     // Only the text before the first dot is kept, e.g. "sale.a4.jasper" shows as
                     // "sale".
