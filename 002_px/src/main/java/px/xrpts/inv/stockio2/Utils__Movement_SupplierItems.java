@@ -94,10 +94,11 @@ public class Utils__Movement_SupplierItems {
 			}
 		};
 
-		// The worker starts after an 800 ms delay on a new executor thread. The executor is never
-		// shut down here.
+		// The worker starts after an 800 ms delay on a new executor thread. The executor is shut
+		// down once the worker is scheduled; the delayed worker still runs.
 		ScheduledExecutorService exe = Executors.newSingleThreadScheduledExecutor();
 		exe.schedule(task, 800, TimeUnit.MILLISECONDS);
+		exe.shutdown();
 
 	}
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -90,8 +91,10 @@ public class Ledger__View__All {
 			}
 		};
 		// Only the first load waits 800 ms; done() resets delay to 0 so later reloads start at
-		// once. Each call creates a new executor.
-		Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+		// once. Each call creates a new executor, shut down once the task is scheduled.
+		ScheduledExecutorService exe = Executors.newSingleThreadScheduledExecutor();
+		exe.schedule(task, delay, TimeUnit.MILLISECONDS);
+		exe.shutdown();
 	}
 	
 	private void showMsg() {

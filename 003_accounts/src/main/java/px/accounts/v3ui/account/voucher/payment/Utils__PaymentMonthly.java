@@ -10,6 +10,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractAction;
@@ -85,10 +86,12 @@ public class Utils__PaymentMonthly {
 	// load data and populate
 	public void loadData() {
 		// Loading runs once, one second later, on a new single-thread executor, not on the Swing
-		// event thread.
-		Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+		// event thread. The executor is shut down once the load is scheduled.
+		ScheduledExecutorService exe = Executors.newSingleThreadScheduledExecutor();
+		exe.schedule(() -> {
 			loadAll();
 		}, 1, TimeUnit.SECONDS);
+		exe.shutdown();
 	}
 
 	public void loadAll() {
