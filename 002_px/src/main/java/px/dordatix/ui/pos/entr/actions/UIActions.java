@@ -37,7 +37,7 @@ import uiAction.win.WindowOpener;
  * The controller of an entry window, as POS_UIActions, with the parts that differ between voucher
  * kinds left to the subclass: field order, pickers, the extra window (Ctrl+M), adding a party
  * (Ctrl+N on the party name) and extra keys. The window calls, in this order: setPosComponent,
- * prepareTextField, prepareEntryLayer, setLezerPicker and setItemPicker, setupUI, setActions,
+ * prepareTextField, prepareEntryLayer, setLedgerPicker and setItemPicker, setupUI, setActions,
  * setAction(date picker), layerActions.
  */
 public abstract class UIActions {
@@ -69,7 +69,7 @@ public abstract class UIActions {
      */
     public abstract void setActions2();
 
-    public abstract void setLezerPicker();
+    public abstract void setLedgerPicker();
 
     public abstract void setItemPicker();
 

@@ -48,7 +48,7 @@ public class UIActions_FSN_P extends UIActions implements OnItemPicked, OnLedger
     }
 
     @Override
-    public void setLezerPicker() {
+    public void setLedgerPicker() {
 
         Glass_LedgerPicker ledger = new Glass_LedgerPicker(tf_LedgerName, frame);
         ledger.AddAction(this);

@@ -34,7 +34,7 @@ public class UIActions_JRNL extends UIActions implements OnItemPicked, OnLedgerP
     }
 
     @Override
-    public void setLezerPicker() {
+    public void setLedgerPicker() {
 
         Glass_LedgerPicker ledger = new Glass_LedgerPicker(tf_LedgerName, frame);
         ledger.AddAction(this);

@@ -38,7 +38,7 @@ public class UIActions_MEDX_P extends UIActions implements OnItemPicked, OnLedge
     }
 
     @Override
-    public void setLezerPicker() {
+    public void setLedgerPicker() {
 
         Glass_LedgerPicker ledger = new Glass_LedgerPicker(tf_LedgerName, frame);
         ledger.AddAction(this);

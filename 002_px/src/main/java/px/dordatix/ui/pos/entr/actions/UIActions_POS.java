@@ -47,7 +47,7 @@ public class UIActions_POS extends UIActions implements OnItemPicked, OnLedgerPi
     }
 
     @Override
-    public void setLezerPicker() {
+    public void setLedgerPicker() {
 
         Glass_LedgerPicker ledger = new Glass_LedgerPicker(tf_LedgerName, frame);
         ledger.AddAction(this);

@@ -53,13 +53,13 @@ public class UIActions_VSN extends UIActions implements OnItemPicked, OnLedgerPi
             protected void done() {
 
                 try {
-                    Ledgers lezer = get();
+                    Ledgers ledger = get();
                     // An id of 0 means no ledger has this phone, so the add-customer dialog opens
                     // with the typed number.
-                    if (lezer.getId() == 0) {
+                    if (ledger.getId() == 0) {
                         new WindowOpener(frame).Open(new Add_Customer(tf_PhoneNo.getText(), UIActions_VSN.this));
                     } else {
-                        setLezerDetail(lezer);
+                        setLedgerDetail(ledger);
                     }
 
                 } catch (InterruptedException | ExecutionException ex) {
@@ -82,7 +82,7 @@ public class UIActions_VSN extends UIActions implements OnItemPicked, OnLedgerPi
     }
 
     @Override
-    public void setLezerPicker() {
+    public void setLedgerPicker() {
 
         Glass_LedgerPicker ledger = new Glass_LedgerPicker(tf_LedgerName, frame);
         ledger.AddAction(this);
@@ -125,14 +125,14 @@ public class UIActions_VSN extends UIActions implements OnItemPicked, OnLedgerPi
 
     @Override
     public void process(Ledgers ledger) {
-        setLezerDetail(ledger);
+        setLedgerDetail(ledger);
     }
 
     /**
      * Same order as the purchase screen: POS ledger first, then the fields, then the balance in
      * the background, then the master update in edit mode only.
      */
-    private void setLezerDetail(Ledgers ledger) {
+    private void setLedgerDetail(Ledgers ledger) {
         pos.setLedger(ledger);
 
         tf_LedgerName.setText(ledger.getLedgerName());

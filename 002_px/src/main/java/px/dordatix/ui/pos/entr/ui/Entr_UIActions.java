@@ -56,7 +56,7 @@ public class Entr_UIActions extends Entr_Voucher {
         actions.setPosComponent(pos, this);
         actions.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
         actions.prepareEntryLayer(layer);
-        actions.setLezerPicker();
+        actions.setLedgerPicker();
         Glass_ItemPkrs picker = layer instanceof BS09_ItemEntry_S ? new Glass_BktemPkrs_S(tf_ItemSearch, this, pos)
                 : layer instanceof BS09_ItemEntry_P ? new Glass_BktemPkrs_P(tf_ItemSearch, this, pos)
                 : layer instanceof ItemEntryUI_S ? new Glass_ItemPicker_S(tf_ItemSearch, this, pos) : null;

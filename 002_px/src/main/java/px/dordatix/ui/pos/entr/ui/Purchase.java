@@ -33,9 +33,8 @@ public class Purchase extends Entr_Voucher {
         actions.setPosComponent(pos, this);
         actions.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
         actions.prepareEntryLayer(new ItemEntryUI_P(pos));
-        // in POS_UIActions setLezerPicker attaches the item picker, setItemPicker the ledger picker
-        actions.setLezerPicker();
         actions.setItemPicker();
+        actions.setLedgerPicker();
         pos.setupUI(itemTable);
         actions.setupUI(itemTable, chk_TaxIncl);
         actions.setActions();

@@ -42,7 +42,7 @@ public class StockJournal extends Entr_Voucher {
         actions.setPosComponent(pos, this);
         actions.prepareTextField(tf_LedgerName, null, null, tf_ItemSearch);
         actions.prepareEntryLayer(new ItemEntryUI_P(pos));
-        actions.setLezerPicker();
+        actions.setLedgerPicker();
         actions.setItemPicker();
         pos.setupUI(itemTable);
         actions.setupUI(itemTable, chk_TaxIncl);

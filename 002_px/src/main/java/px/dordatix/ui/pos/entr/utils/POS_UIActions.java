@@ -117,17 +117,16 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
     }
 
     /**
-     * Despite the name this attaches the item picker to the item search field; setItemPicker
-     * attaches the ledger picker.
+     * Attaches the item picker to the item search field.
      */
-    public void setLezerPicker() {
+    public void setItemPicker() {
         Glass_ItemPicker_P iPicker
                 = new Glass_ItemPicker_P(TF_ItemSearch, frame, pos);
 
         iPicker.setAction(this);
     }
 
-    public void setItemPicker() {
+    public void setLedgerPicker() {
         Glass_LedgerPicker ledger = new Glass_LedgerPicker(TF_LedgerName, frame);
         ledger.AddAction(this);
     }
@@ -251,16 +250,16 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
         // TField keys action
         new TFieldKeys(TF_LedgerName).setCtrlN(() -> {
             // Ledger group for a new party is 25 for voucher groups 3, 4, 5 and 10, otherwise 26.
-            long lezerGroup = 26;
+            long ledgerGroup = 26;
 
             if (pos.getMaster().getVchGroup() == 3
                     || pos.getMaster().getVchGroup() == 5
                     || pos.getMaster().getVchGroup() == 10
                     || pos.getMaster().getVchGroup() == 4) {
-                lezerGroup = 25;
+                ledgerGroup = 25;
             }
 
-            new WindowOpener(frame).Open(new Add_Party(lezerGroup, observer));
+            new WindowOpener(frame).Open(new Add_Party(ledgerGroup, observer));
         });
 
         new TFieldKeys(TF_ItemSearch).setCtrlN(() -> {
