@@ -107,8 +107,8 @@ public class SalesPersonSetter extends JInternalFrame {
                 // with key 0. Items whose sales person id is 0 therefore match it in loadItem.
                 cbx_SalesP.removeAllItems();
                 cbx_SalesP.addItem(new KeyValue(0L, "N/A"));
-                for (var lezr : ledgers) {
-                    cbx_SalesP.addItem(new KeyValue(lezr.getId(), lezr.getLedgerName()));
+                for (var ledger : ledgers) {
+                    cbx_SalesP.addItem(new KeyValue(ledger.getId(), ledger.getLedgerName()));
                 }
 
                 // selectedIndex is still 0 here unless a save already ran, so this normally shows
@@ -168,9 +168,9 @@ public class SalesPersonSetter extends JInternalFrame {
     private void setAction() {
 
         // F4 opens the new sales person form. The created ledger is passed back through
-        // OnLezerCreate.
+        // OnLedgerCreate.
         var wKey = new WinKeysAction(this);
-        wKey.setF4(() -> new WindowOpener(this).OpenDown(new SalesPerson(new OnLezerCreate())));
+        wKey.setF4(() -> new WindowOpener(this).OpenDown(new SalesPerson(new OnLedgerCreate())));
 
         // Enter moves focus through the fields in order: item name, sales person, percentage,
         // amount, then the Save button.
@@ -210,7 +210,7 @@ public class SalesPersonSetter extends JInternalFrame {
      * Callback from the sales person form. The new ledger is appended as the last entry and
      * selected, but it is not added to the ledgers list.
      */
-    class OnLezerCreate implements LedgerObsrv.OnLedgerCreate {
+    class OnLedgerCreate implements LedgerObsrv.OnLedgerCreate {
 
         @Override
         public void setLedger(Ledgers ledger) {

@@ -118,13 +118,13 @@ public class SalesPersonSettr extends JInternalFrame {
                 // when the employee list is empty.
                 int index = 0;
                 int count = 0;
-                for (Ledgers lezr : ledgers) {
+                for (Ledgers ledger : ledgers) {
                     count++;
-                    cbx_SalesP.addItem(new KeyValue(lezr.getId(), lezr.getLedgerName()));
+                    cbx_SalesP.addItem(new KeyValue(ledger.getId(), ledger.getLedgerName()));
 
                     // Ids are compared with ==. If several ledgers share the id, the last match
                     // wins.
-                    if (lezr.getId() == comp.getMaster().getSalesPersonId()) {
+                    if (ledger.getId() == comp.getMaster().getSalesPersonId()) {
                         index = count;
                     }
                 }
@@ -147,7 +147,7 @@ public class SalesPersonSettr extends JInternalFrame {
     private void setAction() {
         WinKeysAction wKey = new WinKeysAction(this);
         wKey.setF4(() -> {
-            new WindowOpener(this).OpenDown(new SalesPerson(new OnLezerCreate()));
+            new WindowOpener(this).OpenDown(new SalesPerson(new OnLedgerCreate()));
 
         });
 
@@ -156,7 +156,7 @@ public class SalesPersonSettr extends JInternalFrame {
         });
 
         new CBoxKeys(cbx_SalesP).setF4(() -> {
-            new WindowOpener(this).OpenDown(new SalesPerson(new OnLezerCreate()));
+            new WindowOpener(this).OpenDown(new SalesPerson(new OnLedgerCreate()));
 
         });
 
@@ -454,7 +454,7 @@ public class SalesPersonSettr extends JInternalFrame {
      * Callback for a newly created sales-person ledger. It appends the ledger to the combo and
      * selects it.
      */
-    class OnLezerCreate implements LedgerObsrv.OnLedgerCreate {
+    class OnLedgerCreate implements LedgerObsrv.OnLedgerCreate {
 
         @Override
         public void setLedger(Ledgers ledger) {

@@ -84,9 +84,9 @@ public class XtraWin0FSN__S extends javax.swing.JInternalFrame {
         new CBox(cbx_SalesP).moveTo(tf_DelivMode);
         new TField(tf_DelivMode, tf_Address).moveTo(tf_Note);
         new TField(tf_Note, tf_DelivMode).moveTo(Btn_ExtraSave);
-        // F4 on the sales-person box opens the sales person form. The OnCreat callback then adds
+        // F4 on the sales-person box opens the sales person form. The OnLedgerCreate callback then adds
         // the new ledger to this box.
-        new CBoxKeys(cbx_SalesP).setF4(() -> new WindowOpener(this).OpenDown(new SalesPerson(new OnCreat())));
+        new CBoxKeys(cbx_SalesP).setF4(() -> new WindowOpener(this).OpenDown(new SalesPerson(new OnLedgerCreate())));
 
         // Autocomplete is set up after the key bindings, while the box is still empty; its items
         // arrive later from the worker.
@@ -545,7 +545,7 @@ public class XtraWin0FSN__S extends javax.swing.JInternalFrame {
         }
 
         // This reads the selection as a KeyValue; the box only ever holds KeyValue rows, from
-        // setSalesP and OnCreat.
+        // setSalesP and OnLedgerCreate.
         KeyValue kv = (KeyValue) cbx_SalesP.getSelectedItem();
 
         master.setName(tf_BuyerName.getText());
@@ -599,7 +599,7 @@ public class XtraWin0FSN__S extends javax.swing.JInternalFrame {
      * This callback receives a ledger made from the F4 form. It assumes it is called on the event
      * thread, since it changes the combo box directly.
      */
-    class OnCreat implements LedgerObsrv.OnLedgerCreate {
+    class OnLedgerCreate implements LedgerObsrv.OnLedgerCreate {
 
         @Override
         public void setLedger(Ledgers ledger) {

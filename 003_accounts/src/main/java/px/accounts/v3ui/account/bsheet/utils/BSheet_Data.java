@@ -120,14 +120,14 @@ public class BSheet_Data {
                 if (!ledgers.isEmpty()) {
                     for (Accounts acc : ledgers) {
                         System.out.println("Ledger id: " + acc.getLedgerId());
-                        BSModel lezer = new BSModel();
-                        lezer.setLedgerId(acc.getLedgerId());
-                        lezer.setGroupId(0l);
-                        lezer.setIsLedger("Y");
-                        lezer.setIsPrimary("N");
-                        lezer.setGroupName("          " + acc.getLedgerName());
-                        lezer.setIsAsset(isAsset);
-                        bsModel.add(lezer);
+                        BSModel ledger = new BSModel();
+                        ledger.setLedgerId(acc.getLedgerId());
+                        ledger.setGroupId(0l);
+                        ledger.setIsLedger("Y");
+                        ledger.setIsPrimary("N");
+                        ledger.setGroupName("          " + acc.getLedgerName());
+                        ledger.setIsAsset(isAsset);
+                        bsModel.add(ledger);
                     }
 
                 }

@@ -257,21 +257,21 @@ public class Utils__Excel_Import {
 
 		int row = 0;
 
-		for (Ledgers lezer : ledgers) {
+		for (Ledgers ledger : ledgers) {
 
-			long lezerId = AutoIncrement.get().getId();
-			lezer.setId(lezerId);
+			long ledgerId = AutoIncrement.get().getId();
+			ledger.setId(ledgerId);
 
 			// row follows the ledgers list, which matches table order only while no rows were
 			// deleted after prepareItem.
 			table.setRowSelectionInterval(row, row);
-			lMessage.setText("Saving.. " + lezer.getId() + " row " + (row + 1) + " of " + ledgers.size());
-			LedgerSave create = new LedgerSave(lezer);
+			lMessage.setText("Saving.. " + ledger.getId() + " row " + (row + 1) + " of " + ledgers.size());
+			LedgerSave create = new LedgerSave(ledger);
 			int rows = create.create();
 			if (rows > 0) {
 
-				AcOpener opener = new AcOpener(lezer.getId());
-				opener.create(lezer.getDebit(), lezer.getCredit());
+				AcOpener opener = new AcOpener(ledger.getId());
+				opener.create(ledger.getDebit(), ledger.getCredit());
 			}
 			row++;
 		}

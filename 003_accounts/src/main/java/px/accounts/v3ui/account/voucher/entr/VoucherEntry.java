@@ -118,18 +118,18 @@ public abstract class VoucherEntry extends JInternalFrame
     // ---------------------------------------------------------------- ledger picker callbacks
 
     @Override
-    public void onLedger1Selected(Ledgers lejer) {
-        ledger1 = lejer;
-        tfLedger1.setText(lejer.getLedgerName());
-        tfLedgerGroup1.setText(lejer.getGroupName());
+    public void onLedger1Selected(Ledgers ledger) {
+        ledger1 = ledger;
+        tfLedger1.setText(ledger.getLedgerName());
+        tfLedgerGroup1.setText(ledger.getGroupName());
         tfLedger2.grabFocus();
     }
 
     @Override
-    public void onLedger2Selected(Ledgers lejer) {
-        ledger2 = lejer;
-        tfLedger2.setText(lejer.getLedgerName());
-        tfLedgerGroup2.setText(lejer.getGroupName());
+    public void onLedger2Selected(Ledgers ledger) {
+        ledger2 = ledger;
+        tfLedger2.setText(ledger.getLedgerName());
+        tfLedgerGroup2.setText(ledger.getGroupName());
         tfAmount.grabFocus();
     }
 

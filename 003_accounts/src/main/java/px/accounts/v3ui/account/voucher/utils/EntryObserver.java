@@ -10,9 +10,9 @@ public class EntryObserver {
 
     public interface UIChange {
 
-        public void onLedger1Selected(Ledgers lejer);
+        public void onLedger1Selected(Ledgers ledger);
 
-        public void onLedger2Selected(Ledgers lejer);
+        public void onLedger2Selected(Ledgers ledger);
 
         /**
          * The value 1 or 2 tells which of the two ledger fields last took focus.

@@ -172,12 +172,12 @@ public class UIAction__LedgerLoader {
                 long id = Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString());
 
                 if (uiChange.getFocusedLedger() == 1) {
-                    Ledgers lejr = getSelectedLedger(id, 1);
-                    uiChange.onLedger1Selected(lejr);
+                    Ledgers ledger = getSelectedLedger(id, 1);
+                    uiChange.onLedger1Selected(ledger);
                 }
                 if (uiChange.getFocusedLedger() == 2) {
-                    Ledgers lejr = getSelectedLedger(id, 2);
-                    uiChange.onLedger2Selected(lejr);
+                    Ledgers ledger = getSelectedLedger(id, 2);
+                    uiChange.onLedger2Selected(ledger);
 
                 }
             }
@@ -189,26 +189,26 @@ public class UIAction__LedgerLoader {
 
         // A default Ledgers is returned when no match is found, so callers never receive null from
         // here.
-        Ledgers lejer = new Ledgers();
+        Ledgers ledger = new Ledgers();
 
         if (type == 1) {
 
             for (Ledgers l : ledger1) {
                 if (id == l.getId()) {
-                    lejer = l;
+                    ledger = l;
                     break;
                 }
             }
         } else {
             for (Ledgers l : ledger2) {
                 if (id == l.getId()) {
-                    lejer = l;
+                    ledger = l;
                     break;
                 }
             }
         }
 
-        return lejer;
+        return ledger;
     }
 
     private void loadTable() {
