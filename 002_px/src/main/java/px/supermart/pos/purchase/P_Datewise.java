@@ -51,14 +51,14 @@ public class P_Datewise extends DatewiseP {
                 setTotal();
                 // Reset here, not before scheduling, so a load that has not yet finished keeps the
                 // delay for a repeat call.
-                daley = 0;
+                delay = 0;
             }
         };
 
         ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
-        // The first load waits daley ms (800 at start); done() drops it to 0, so later reloads run
+        // The first load waits delay ms (800 at start); done() drops it to 0, so later reloads run
         // at once.
-        worker.schedule(sw2, daley, TimeUnit.MILLISECONDS);
+        worker.schedule(sw2, delay, TimeUnit.MILLISECONDS);
         worker.shutdown();
     }
 
@@ -105,6 +105,6 @@ public class P_Datewise extends DatewiseP {
         });
     }
 
-    long daley = 800;
+    long delay = 800;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
 }

@@ -41,13 +41,13 @@ public class SR_Datewise extends DatewiseS {
             protected void done() {
                 setItems(list);
                 setTableItems();
-                // Unlike the purchase list, daley is never reset, so every reload waits 800 ms.
+                // Unlike the purchase list, delay is never reset, so every reload waits 800 ms.
                 setTotal();
             }
         };
 
         ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
-        worker.schedule(sw2, daley, TimeUnit.MILLISECONDS);
+        worker.schedule(sw2, delay, TimeUnit.MILLISECONDS);
         worker.shutdown();
     }
 
@@ -92,7 +92,7 @@ public class SR_Datewise extends DatewiseS {
         });
     }
 
-    long daley = 800;
+    long delay = 800;
     ArrayList<InvVoucherMaster> list = new ArrayList<>();
 
 

@@ -10,8 +10,8 @@ import uiAction.table.TableKeysAction;
  */
 public class BrandFilter extends BrandSelector {
 
-    public BrandFilter(Filters.BrandFiltr filterClsss) {
-        super(filterClsss);
+    public BrandFilter(Filters.BrandFiltr filterClass) {
+        super(filterClass);
     }
 
     @Override

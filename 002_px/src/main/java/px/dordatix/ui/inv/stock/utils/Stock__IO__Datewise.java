@@ -53,7 +53,7 @@ public class Stock__IO__Datewise {
 		ts.changeHeader();
 		ts.clearRows();
 		ts.HideColumn(TCOL_ITEM_ID);
-		ts.HideColumn(TCOL_GOWOWN_ID);
+		ts.HideColumn(TCOL_GODOWN_ID);
 		ts.cellAlign(TCOL_IN_QNTY, ts.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_IN_VALUE, ts.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_OUT_QNTY, ts.CELL_ALIGN_RIGHT);
@@ -269,7 +269,7 @@ public class Stock__IO__Datewise {
 	 * write into the rest by these indexes.
 	 */
 	static final int TCOL_ITEM_ID = 0;
-	static final int TCOL_GOWOWN_ID = 1;
+	static final int TCOL_GODOWN_ID = 1;
 	static final int TCOL_ITEM_CODE = 2;
 	static final int TCOL_ITEM_NAME = 3;
 	static final int TCOL_PACKING = 4;

@@ -94,7 +94,7 @@ public class POS_Components {
     boolean userCanPrintInvoice = true;
     boolean iAmAdmin = true;
 
-    double creditLImit = 0;
+    double creditLimit = 0;
     double ledgerBalance = 0;
 
     int schemeId = 0;
@@ -425,7 +425,7 @@ public class POS_Components {
             new Thread(() -> new POS_Ledger(master).updateLedger(LEDGER_VCH_TYPE)).start();
         }
 
-        // udpate ui
+        // update ui
         posItems.removeItems();
         posUI.updateTable(posItems);
         calculateMaster();
@@ -488,13 +488,13 @@ public class POS_Components {
         }
 
         // set props
-        VchNoUtils vchuNoUtils = new VchNoUtils();
-        vchuNoUtils.loadMaxNum(master.getVchType());
+        VchNoUtils vchNoUtils = new VchNoUtils();
+        vchNoUtils.loadMaxNum(master.getVchType());
         // The fiscal year is set together with the serial number, so both describe the same
         // numbering.
         master.setfYear(Application.FISCAL_YEAR);
-        master.setSlNo(vchuNoUtils.getNextNum());
-        master.setVchNo(vchuNoUtils.getVchNo());
+        master.setSlNo(vchNoUtils.getNextNum());
+        master.setVchNo(vchNoUtils.getVchNo());
     }
 
     /**

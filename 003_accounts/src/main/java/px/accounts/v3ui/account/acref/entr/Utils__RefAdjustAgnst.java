@@ -101,7 +101,7 @@ public class Utils__RefAdjustAgnst {
 			// setUnpaidTable.
 			Accounts pending = pendingAc1.get(row);
 
-			double paidAmoun = 0d;
+			double paidAmount = 0d;
 			// Outstanding amount of the selected reference, e.g. debit 500, credit 0, already paid
 			// 200 gives 300 still open.
 			double pendingA = (pending.getDebit() + pending.getCredit()) - (pending.getRefPaidTotal());
@@ -121,11 +121,11 @@ public class Utils__RefAdjustAgnst {
 
 			// -- If pending is less than onAccount || if pending is greater than on account
 			if (pendingA <= onAccount) {
-				paidAmoun = pendingA;
+				paidAmount = pendingA;
 			} else {
-				paidAmoun = onAccount;
+				paidAmount = onAccount;
 			}
-			saveAcRef(pending, row, paidAmoun);
+			saveAcRef(pending, row, paidAmount);
 		});
 
 		tKey1.onDELETE(() -> {

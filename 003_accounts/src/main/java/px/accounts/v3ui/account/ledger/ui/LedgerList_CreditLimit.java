@@ -67,14 +67,14 @@ public abstract class LedgerList_CreditLimit extends JInternalFrame implements L
     }
 
     /**
-     * setupTable must come before loadData and setActios, because both of them use table, tModel
+     * setupTable must come before loadData and setActions, because both of them use table, tModel
      * and tStyle.
      */
     private void Load_Default() {
 
         setupTable();
         loadData();
-        setActios();
+        setActions();
 
     }
 
@@ -235,7 +235,7 @@ public abstract class LedgerList_CreditLimit extends JInternalFrame implements L
     }
 
     //===============================SET ACTIONS=====================
-    private void setActios() {
+    private void setActions() {
         WinKeysAction wkey = new WinKeysAction(this);
         TableKeysAction tkey = new TableKeysAction(table);
         wkey.setFocusOnSearch(TF_LedgerName);

@@ -52,9 +52,9 @@ public class Utils__Excel_Import {
 		ts.autoResize();
 	}
 
-	public void setupUI(JLabel lMesssage, JProgressBar pBar) {
+	public void setupUI(JLabel lMessage, JProgressBar pBar) {
 		this.pBar = pBar;
-		this.lMessage = lMesssage;
+		this.lMessage = lMessage;
 		pBar.setVisible(false);
 	}
 

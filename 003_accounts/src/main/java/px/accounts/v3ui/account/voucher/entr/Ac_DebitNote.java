@@ -110,10 +110,10 @@ public class Ac_DebitNote extends VoucherEntry {
     }
 
     private void setVoucherNo() {
-        VchNoUtils vchuNoUtils = new VchNoUtils();
-        vchuNoUtils.loadMaxNum(acVoucher.getVoucherType());
-        acVoucher.setVoucherNo(vchuNoUtils.getVchNo());
-        acVoucher.setNum(vchuNoUtils.getNextNum());
+        VchNoUtils vchNoUtils = new VchNoUtils();
+        vchNoUtils.loadMaxNum(acVoucher.getVoucherType());
+        acVoucher.setVoucherNo(vchNoUtils.getVchNo());
+        acVoucher.setNum(vchNoUtils.getNextNum());
         getLVoucherNo().setText(acVoucher.getVoucherNo());
     }
 

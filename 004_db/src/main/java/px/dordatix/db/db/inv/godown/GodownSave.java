@@ -21,7 +21,7 @@ public class GodownSave {
      * The godown name is also written to stock rows, so a rename shows up there; the stock update
      * runs even when the first update changes nothing.
      */
-    public void udpate() {
+    public void update() {
         new DbUpdater().update(godown);
         new Stock_Save().updateGodown(godown.getId(), godown.getGodownName());
     }

@@ -16,11 +16,11 @@ public class ClosingStockL {
         ArrayList<ViewInventory> list = new ArrayList<>();
 
         // Sorting is done in SQL, so callers can rely on the list already being in name order.
-        String qeury = "SELECT * FROM VIEW_INVENTORY ORDER BY ITEM_NAME ASC";
+        String query = "SELECT * FROM VIEW_INVENTORY ORDER BY ITEM_NAME ASC";
 
         DbList<ViewInventory> db = new DbList<>(ViewInventory.class);
 
-        db.setQuery(qeury);
+        db.setQuery(query);
 
         list = db.getAll();
 

@@ -20,7 +20,7 @@ public class PushData {
 
     public PushData(JSONObject json, List<Long> syncId) {
         this.json = json;
-        this.synId = syncId;
+        this.syncIds = syncId;
     }
 
     public boolean push() {
@@ -39,7 +39,7 @@ public class PushData {
             // not JSON all return false, and the log is kept so it is sent again later.
             long success = json.getInt("SUCCESS");
             if (success > 0) {
-                new SyncSave().deleteSyncs(this.synId);
+                new SyncSave().deleteSyncs(this.syncIds);
                 return true;
             } else {
                 return false;
@@ -51,7 +51,7 @@ public class PushData {
         return false;
     }
 
-    List<Long> synId = new ArrayList<>();
+    List<Long> syncIds = new ArrayList<>();
 
     boolean ok = false;
 
