@@ -227,7 +227,7 @@ public class Utils__PNLStmt_Sales {
                         // A return with no matching forward voucher is kept as a negative entry,
                         // so a stock with only returns shows negative quantity and value. The
                         // voucher object from pr0 is changed in place.
-                        InvVoucher ret = (InvVoucher) v;
+                        InvVoucher ret = v;
                         ret.setQntyShipped(v.getQntyShipped() * -1);
                         ret.setItemTotalExclTax(v.getItemTotalExclTax() * -1);
                         inward.put(ret.getStockId(), ret);
@@ -243,7 +243,7 @@ public class Utils__PNLStmt_Sales {
                         vch.setItemTotalExclTax(vch.getItemTotalExclTax() - v.getItemTotalExclTax());
 
                     } else {
-                        InvVoucher ret = (InvVoucher) v;
+                        InvVoucher ret = v;
                         ret.setQntyShipped(v.getQntyShipped() * -1);
                         ret.setItemTotalExclTax(v.getItemTotalExclTax() * -1);
                         outward.put(ret.getStockId(), ret);
@@ -317,7 +317,7 @@ public class Utils__PNLStmt_Sales {
                         vch.setQntyShipped(vch.getQntyShipped() - v.getQntyShipped());
                         vch.setItemTotalExclTax(vch.getItemTotalExclTax() - v.getItemTotalExclTax());
                     } else {
-                        InvVoucher ret = (InvVoucher) v;
+                        InvVoucher ret = v;
                         ret.setQntyShipped(v.getQntyShipped() * -1);
                         ret.setItemTotalExclTax(v.getItemTotalExclTax() * -1);
                         inward.put(ret.getStockId(), ret);
@@ -330,7 +330,7 @@ public class Utils__PNLStmt_Sales {
                         vch.setQntyShipped(vch.getQntyShipped() - v.getQntyShipped());
                         vch.setItemTotalExclTax(vch.getItemTotalExclTax() - v.getItemTotalExclTax());
                     } else {
-                        InvVoucher ret = (InvVoucher) v;
+                        InvVoucher ret = v;
                         ret.setQntyShipped(v.getQntyShipped() * -1);
                         ret.setItemTotalExclTax(v.getItemTotalExclTax() * -1);
                         outward.put(ret.getStockId(), ret);

@@ -460,7 +460,7 @@ public class Layer_Item_Entry_P2 extends javax.swing.JPanel implements Pos_Entry
         editIndex=index;
         // Edit mode is marked by a non-negative index, which the price and batch handlers test to
         // skip their new-line behaviour.
-        InvVoucher vch=(InvVoucher) posComponent.getPosItems().getItemList().get(editIndex);
+        InvVoucher vch=posComponent.getPosItems().getItemList().get(editIndex);
         id=vch.getId();
         System.out.println("Loaded id is: "+id+" "+vch.getItemId()+" "+vch.getGodownId());
         TF_Qnty.setText(""+vch.getQntyStrBilled());

@@ -249,9 +249,8 @@ public abstract class Layer_Item_Entry_S extends JPanel implements Pos_EntryUI, 
  @Override
  public void loadForEdit(int index) {
   editIndex = index;
-  // The stored list entry is cast to InvVoucher. An index outside the list throws before any field
-  // is changed.
-  InvVoucher vch = (InvVoucher) posComponent.getPosItems().getItemList().get(editIndex);
+  // An index outside the list throws before any field is changed.
+  InvVoucher vch = posComponent.getPosItems().getItemList().get(editIndex);
   id = vch.getId();
   System.out.println("Loaded id is: " + id + " " + vch.getItemId() + " " + vch.getGodownId());
   TF_Qnty.setText("" + vch.getQntyStrBilled());

@@ -36,7 +36,7 @@ public class StatementLoader {
             @Override
             public void result(ResultSet rs) {
                 result = new Result(Accounts.class).setResult(rs).build();
-                opRow = (Accounts) result.getModel();
+                opRow = result.getModel();
             }
         });
     }
@@ -52,7 +52,7 @@ public class StatementLoader {
 
         loader.load(rs->{ 
                 result = new Result(Accounts.class).setResult(rs).build();
-                opTrns = (Accounts) result.getModel();
+                opTrns = result.getModel();
         });
     }
     
@@ -106,7 +106,7 @@ public class StatementLoader {
             @Override
             public void result(ResultSet rs) {
                 result = new Result(Accounts.class).setResult(rs).build();
-                trns = (Accounts) result.getModel();
+                trns = result.getModel();
             }
         });
         return trns;

@@ -81,7 +81,7 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
 
         TableKeysAction tKey = new TableKeysAction(getTable());
         tKey.onENTER(() -> {
-            viewInventory = (ViewInventory) getItemList().get(getTable().getSelectedRow());
+            viewInventory = getItemList().get(getTable().getSelectedRow());
             data.processUi(viewInventory);
             hideThisGlass();
         });
@@ -106,7 +106,7 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
 
                         //Single item, or all listed items share the same price
                         System.out.println("Auto Add: " + autoAddToCounter);
-                        viewInventory = (ViewInventory) getItemList().get(0);
+                        viewInventory = getItemList().get(0);
                         if (autoAddToCounter) {
                             data.process(viewInventory);
                             hideThisGlass();

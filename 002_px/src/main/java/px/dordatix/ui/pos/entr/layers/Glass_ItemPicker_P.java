@@ -71,7 +71,7 @@ public class Glass_ItemPicker_P extends Glass_ItemPkrs {
 
         TableKeysAction tKey = new TableKeysAction(getTable());
         tKey.onENTER(() -> {
-            ViewInventory inv = (ViewInventory) getItemList().get(getTable().getSelectedRow());
+            ViewInventory inv = getItemList().get(getTable().getSelectedRow());
             data.processUi(inv);
             hideThisGlass();
         });
@@ -91,7 +91,7 @@ public class Glass_ItemPicker_P extends Glass_ItemPkrs {
                         }
 
                         //Exactly one item found
-                        ViewInventory inv = (ViewInventory) getItemList().get(0);
+                        ViewInventory inv = getItemList().get(0);
                         // The single match goes to processUi; the glass is not hidden here and an
                         // empty result does nothing.
                         data.processUi(inv);

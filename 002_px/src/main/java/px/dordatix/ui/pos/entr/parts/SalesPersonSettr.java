@@ -173,7 +173,7 @@ public class SalesPersonSettr extends JInternalFrame {
      * and stores the rows.
      */
     private void save() {
-        KeyValue kv = (KeyValue) cbx_SalesP.getItemAt(cbx_SalesP.getSelectedIndex());
+        KeyValue kv = cbx_SalesP.getItemAt(cbx_SalesP.getSelectedIndex());
         // Choosing "N/A" saves id 0 and the name "N/A" on every line, so no separate clear path is
         // needed.
         long _id = kv.getLong();

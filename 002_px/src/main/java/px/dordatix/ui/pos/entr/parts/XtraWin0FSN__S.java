@@ -139,7 +139,7 @@ public class XtraWin0FSN__S extends javax.swing.JInternalFrame {
                 // matches, the box keeps whatever JComboBox selected by default when the first
                 // item was added, which here is the placeholder.
                 for (int i = 0; i < cbx_SalesP.getItemCount(); i++) {
-                    KeyValue kv = (KeyValue) cbx_SalesP.getItemAt(i);
+                    KeyValue kv = cbx_SalesP.getItemAt(i);
                     kv.getLong();
                     if (kv.getLong() == master.getSalesPersonId()) {
                         cbx_SalesP.setSelectedIndex(i);

@@ -38,7 +38,7 @@ public class SR_Sum implements Q_SalesR {
         db.bindParam(dateTo);
         // An aggregate without GROUP BY always yields exactly one row, so a result comes back even
         // for an empty range.
-        return (InvVoucherMaster) db.get();
+        return db.get();
     }
 
     /**
@@ -64,6 +64,6 @@ public class SR_Sum implements Q_SalesR {
 
         db.bindParam(dateFrom);
         db.bindParam(dateTo);
-        return (InvVoucherMaster) db.get();
+        return db.get();
     }
 }

@@ -20,8 +20,7 @@ public class VchItem {
         // purchase voucher group
         db.bindParam(3);
 
-        InvVoucher vch = (InvVoucher) db.get();
-        return vch;
+        return db.get();
     }
 
     /**
@@ -37,8 +36,7 @@ public class VchItem {
         // purchase voucher group
         db.bindParam(3);
 
-        InvVoucher vch = (InvVoucher) db.get();
-        return vch;
+        return db.get();
     }
 
     /**
@@ -54,8 +52,7 @@ public class VchItem {
         // sales voucher group
         db.bindParam(1);
 
-        InvVoucher vch = (InvVoucher) db.get();
-        return vch;
+        return db.get();
     }
 
     /**
@@ -71,8 +68,7 @@ public class VchItem {
         // sales voucher group
         db.bindParam(1);
 
-        InvVoucher vch = (InvVoucher) db.get();
-        return vch;
+        return db.get();
     }
 
     /**
@@ -87,7 +83,6 @@ public class VchItem {
         db.setQuery(QUERY);
         db.bindParam(stockId);
 
-        InvVoucher vch = (InvVoucher) db.get();
-        return vch;
+        return db.get();
     }
 }
