@@ -608,8 +608,7 @@ public abstract class ListOfGlobalItems extends javax.swing.JInternalFrame imple
         SwingWorker<Integer, Integer> task = new SwingWorker<Integer, Integer>() {
             @Override
             protected Integer doInBackground() throws Exception {
-                int count = new InventoryCounter().getItemCount();
-                return count;
+                return new InventoryCounter().getItemCount();
             }
 
             @Override

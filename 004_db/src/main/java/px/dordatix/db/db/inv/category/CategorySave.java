@@ -34,8 +34,7 @@ public class CategorySave {
 
     public int update() {
         category.setIsActive("Y");
-        int rows = new DbUpdater().update(category);
-        return rows;
+        return new DbUpdater().update(category);
     }
 
     /**
@@ -43,8 +42,7 @@ public class CategorySave {
      */
     public int delete() {
         category.setIsActive("N");
-        int rows = new DbUpdater().update(category);
-        return rows;
+        return new DbUpdater().update(category);
     }
     
     /**
@@ -52,8 +50,7 @@ public class CategorySave {
      * insert().
      */
     public int create(InvCategory ic) {
-        int rows = new DbUpdater().insert(ic);
-        return rows;
+        return new DbUpdater().insert(ic);
     }
     
     public int delete(long id) {
@@ -61,7 +58,6 @@ public class CategorySave {
         Map prm = new HashMap();
         prm.put("ID", id);
         col.put("IS_ACTIVE", "N");
-        int rows = new DbUpdater().update("INVENTORY_CATEGORY", col, prm);
-        return rows;
+        return new DbUpdater().update("INVENTORY_CATEGORY", col, prm);
     }
 }

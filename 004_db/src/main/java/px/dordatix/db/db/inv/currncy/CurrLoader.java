@@ -24,8 +24,7 @@ public class CurrLoader {
         String query = "SELECT * FROM INVENTORY_CURRENCY ORDER BY ID ASC";
         DbList<InvCurrency> db = new DbList<>(InvCurrency.class);
         db.setQuery(query);
-        ArrayList<InvCurrency> currlist = db.getAll();
-        return currlist;
+        return db.getAll();
     }
 
     /**

@@ -47,8 +47,7 @@ public class InventorySave {
 
     public int createNew(InvMaster master) {
         DbUpdater updater = new DbUpdater();
-        int rows = updater.insert(master);
-        return rows;
+        return updater.insert(master);
     }
 
     public int update(InvMaster master) {

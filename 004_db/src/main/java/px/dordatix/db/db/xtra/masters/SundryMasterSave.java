@@ -29,8 +29,7 @@ public class SundryMasterSave {
 
     public int update() {
         sm.setIsActive("Y");
-        int rows = new DbUpdater().update(sm);
-        return rows;
+        return new DbUpdater().update(sm);
     }
 
     /**
@@ -38,8 +37,7 @@ public class SundryMasterSave {
      */
     public int delete() {
         sm.setIsActive("N");
-        int rows = new DbUpdater().update(sm);
-        return rows;
+        return new DbUpdater().update(sm);
     }
 
     /**

@@ -50,8 +50,7 @@ public class Push2Db {
         // Document id is the row id followed by the company id as text, e.g. id 42 with company 7
         // gives "427".
         String docId = String.valueOf(id)+Application.FS_COMPANY_ID;
-        boolean success = new MongoUpdater().upsert2Mongo(table, docId, row);
-        return success;
+        return new MongoUpdater().upsert2Mongo(table, docId, row);
     }
 
     private ArrayList<SyncLogs> get2Sync() {
