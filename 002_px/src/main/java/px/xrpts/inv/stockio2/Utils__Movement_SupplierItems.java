@@ -51,11 +51,11 @@ public class Utils__Movement_SupplierItems {
 		table = tbl;
 		tStyle = new TableStyle(table);
 		tModel = (DefaultTableModel) table.getModel();
-		tStyle.cellAlignRight(8);
-		tStyle.cellAlignRight(9);
-		tStyle.cellAlignRight(10);
-		tStyle.cellAlignRight(11);
-		tStyle.cellAlignRight(12);
+		tStyle.cellAlignRight(COL_IN_QNTY);
+		tStyle.cellAlignRight(COL_IN_VALUE);
+		tStyle.cellAlignRight(COL_OUT_QNTY);
+		tStyle.cellAlignRight(COL_OUT_COST);
+		tStyle.cellAlignRight(COL_OUT_VALU);
 		tStyle.autoResize();
 	}
 

@@ -761,7 +761,7 @@ public abstract class Datewise extends JInternalFrame {
     private void TF_SearchKeyReleased(KeyEvent evt) {//GEN-FIRST:event_TF_SearchKeyReleased
         // A new filter is built on every key release and applied to the table with the current
         // search text.
-        new TablexRowFilter(table, model).filterOnKeyPress(TF_Search, 5);
+        new TablexRowFilter(table, model).filterOnKeyPress(TF_Search, LEDGER_NAME);
     }//GEN-LAST:event_TF_SearchKeyReleased
 
     private void jButton9ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton9ActionPerformed

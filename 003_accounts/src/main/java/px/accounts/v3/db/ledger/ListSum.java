@@ -56,25 +56,25 @@ public class ListSum implements DefaultLedgerGroups {
 		BigDecimal credit = new BigDecimal(String.valueOf(cr));
 
 		// Sundry debtors
-		if (groupId == 26L || pgroupId == 26L) {
+		if (groupId == SUNDRY_DEBTOR || pgroupId == SUNDRY_DEBTOR) {
 
 			debtorTotal = debtorTotal.add(debit.subtract(credit));
 		}
 
 		// Sundry creditors
-		if (groupId == 25L || pgroupId == 25L) {
+		if (groupId == SUNDRY_CREDITOR || pgroupId == SUNDRY_CREDITOR) {
 
 			creditorTotal = creditorTotal.add(debit.subtract(credit));
 		}
 
 		// Cash in hand
-		if (groupId == 16L || pgroupId == 16L) {
+		if (groupId == CASH_IN_HAND || pgroupId == CASH_IN_HAND) {
 
 			cashTotal = cashTotal.add(debit.subtract(credit));
 		}
 
 		// Bank accounts
-		if (groupId == 13L || pgroupId == 13L) {
+		if (groupId == BANK_AC || pgroupId == BANK_AC) {
 
 			bankTotal = bankTotal.add(debit.subtract(credit));
 		}

@@ -225,7 +225,7 @@ public class Stock__IO__Datewise {
 
 	public void exportToXL() {
 		String[] header = { "NAME", "BATCH NO", "INWARD QNTY ", "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE" };
-		int[] columns = { 3, 4, 5, 6, 7, 8 };
+		int[] columns = { TCOL_ITEM_NAME, TCOL_PACKING, TCOL_IN_QNTY, TCOL_IN_VALUE, TCOL_OUT_QNTY, TCOL_OUT_VALUE };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
 	}
