@@ -65,12 +65,11 @@ public class Utils__PaymentMonthly {
 		model = (DefaultTableModel) table.getModel();
 		ts = new TableStyle(table);
 
-		// Column indexes come from the shared constants, so here VCH_NO (2) holds the count,
-		// DR_LEDGER (3) cash, CR_LEDGER (4) bank, and index 5 the total.
-		ts.cellAlign(VCH_NO, TableStyle.CELL_ALIGN_CENTER);
-		ts.cellAlign(DR_LEDGER, TableStyle.CELL_ALIGN_RIGHT);
-		ts.cellAlign(CR_LEDGER, TableStyle.CELL_ALIGN_RIGHT);
-		ts.cellAlign(5, TableStyle.CELL_ALIGN_RIGHT);
+		// Column 2 holds the count, 3 cash, 4 bank and 5 the total.
+		ts.cellAlign(COUNT, TableStyle.CELL_ALIGN_CENTER);
+		ts.cellAlign(CASH, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(BANK, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(TOTAL, TableStyle.CELL_ALIGN_RIGHT);
 
 		ts.clearRows();
 		ts.autoResize();
@@ -138,10 +137,10 @@ public class Utils__PaymentMonthly {
 		BigDecimal _cash = BigDecimal.ZERO, _bank = BigDecimal.ZERO, _total = BigDecimal.ZERO;
 		for (int i = 0; i < table.getRowCount(); i++) {
 			// The summed count is worked out but never shown on a label.
-			count += ts.getInt(i, VCH_NO);
-			_cash = _cash.add(ts.getBigDecimal(i, DR_LEDGER));
-			_bank = _bank.add(ts.getBigDecimal(i, CR_LEDGER));
-			_total = _total.add(ts.getBigDecimal(i, 5));
+			count += ts.getInt(i, COUNT);
+			_cash = _cash.add(ts.getBigDecimal(i, CASH));
+			_bank = _bank.add(ts.getBigDecimal(i, BANK));
+			_total = _total.add(ts.getBigDecimal(i, TOTAL));
 		}
 		L_CashTotal.setText(df.format(_cash.doubleValue()));
 		L_BankTotal.setText(df.format(_bank.doubleValue()));
@@ -171,10 +170,10 @@ public class Utils__PaymentMonthly {
 
 	private static final int ID = 0;
 	private static final int DATE = 1;
-	private static final int VCH_NO = 2;
-	private static final int DR_LEDGER = 3;
-	private static final int CR_LEDGER = 4;
-	private static final int REF_TYPE = 5;
+	private static final int COUNT = 2;
+	private static final int CASH = 3;
+	private static final int BANK = 4;
+	private static final int TOTAL = 5;
 	private static final int REF_NO = 6;
 	private static final int INST_NO = 7;
 	private static final int AMOUNT = 8;
