@@ -32,7 +32,7 @@ public class BalanceSheetLoader {
 
     public double getLedgerBalance(long ledgerId) {
         balance = 0.00d;
-        loader = new DbLoader().setQuery(BS_LEZER_BALANCE).bindParam(1, ledgerId)
+        loader = new DbLoader().setQuery(BS_LEDGER_BALANCE).bindParam(1, ledgerId)
                 .bindParam(2, dateFrom).bindParam(3, dateTo);
         balance = loader.getSum();
         return balance;
@@ -113,7 +113,7 @@ public class BalanceSheetLoader {
     String BS_BALANCE = "SELECT SUM(BALANCE) AS TOTAL FROM V_BALANCE_SHEET "
             + "WHERE LEDGER_GROUP = ? AND ( LONGDATE >= ? AND LONGDATE < ? ) ";
 
-    String BS_LEZER_BALANCE = "SELECT SUM(BALANCE) AS TOTAL FROM V_BALANCE_SHEET "
+    String BS_LEDGER_BALANCE = "SELECT SUM(BALANCE) AS TOTAL FROM V_BALANCE_SHEET "
             + "WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE < ? ) ";
 
     

@@ -81,7 +81,7 @@ public class SalesPersonSetter extends JInternalFrame {
     private void loadDef() {
         this.setBackground(Application.FRAME_TRANSPARENT);
         setAction();
-        loadSchemes();
+        loadSalesPersons();
     }
 
     /**
@@ -89,7 +89,7 @@ public class SalesPersonSetter extends JInternalFrame {
      * only then is the first item loaded, so the selection match in loadItem has entries to
      * search.
      */
-    private void loadSchemes() {
+    private void loadSalesPersons() {
         SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
 
             @Override

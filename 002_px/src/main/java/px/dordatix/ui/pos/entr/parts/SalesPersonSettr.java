@@ -85,10 +85,10 @@ public class SalesPersonSettr extends JInternalFrame {
     private void loadDef() {
         setBackground(Application.FRAME_TRANSPARENT);
         setAction();
-        loadSchemes();
+        loadSalesPersons();
     }
 
-    private void loadSchemes() {
+    private void loadSalesPersons() {
 
         SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
 
