@@ -11,8 +11,8 @@ import px.dordatix.ui.pos.entr.itemui.BS09_ItemEntry_P;
 import px.dordatix.ui.pos.entr.itemui.BS09_ItemEntry_S;
 import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_FSN_P;
 import px.dordatix.ui.pos.entr.itemui.ItemEntryUI_S;
-import px.dordatix.ui.pos.entr.layers.Glass_BktemPkrs_P;
-import px.dordatix.ui.pos.entr.layers.Glass_BktemPkrs_S;
+import px.dordatix.ui.pos.entr.layers.Glass_BkItemPkrs_P;
+import px.dordatix.ui.pos.entr.layers.Glass_BkItemPkrs_S;
 import px.dordatix.ui.pos.entr.layers.Glass_ItemPicker_S;
 import px.dordatix.ui.pos.entr.layers.Glass_ItemPkrs;
 import px.dordatix.ui.pos.entr.parts.OnItemPicked;
@@ -26,7 +26,7 @@ import px.dordatix.ui.pos.entr.utils.Pos_EntryUI;
  * The entry window of the UIActions controllers (UIActions_POS, _MEDX_P, _MEDX_S, _VSN, _FSN_P),
  * given the controller and its entry layer. The item search is the controller's, except that the
  * window builds the sale-side search (Glass_ItemPicker_S) for the sale layer and the books search
- * (Glass_BktemPkrs_S/P) for the books layers, which hand a picked item to the controller. The
+ * (Glass_BkItemPkrs_S/P) for the books layers, which hand a picked item to the controller. The
  * clothing purchase gets its second layer (size and colour). Ctrl+P prints the voucher.
  */
 public class Entr_UIActions extends Entr_Voucher {
@@ -57,8 +57,8 @@ public class Entr_UIActions extends Entr_Voucher {
         actions.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
         actions.prepareEntryLayer(layer);
         actions.setLedgerPicker();
-        Glass_ItemPkrs picker = layer instanceof BS09_ItemEntry_S ? new Glass_BktemPkrs_S(tf_ItemSearch, this, pos)
-                : layer instanceof BS09_ItemEntry_P ? new Glass_BktemPkrs_P(tf_ItemSearch, this, pos)
+        Glass_ItemPkrs picker = layer instanceof BS09_ItemEntry_S ? new Glass_BkItemPkrs_S(tf_ItemSearch, this, pos)
+                : layer instanceof BS09_ItemEntry_P ? new Glass_BkItemPkrs_P(tf_ItemSearch, this, pos)
                 : layer instanceof ItemEntryUI_S ? new Glass_ItemPicker_S(tf_ItemSearch, this, pos) : null;
         if (picker == null) {
             actions.setItemPicker();

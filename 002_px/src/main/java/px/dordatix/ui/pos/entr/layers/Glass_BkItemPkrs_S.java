@@ -22,9 +22,9 @@ import uiAction.tfield.TFieldKeys;
 /**
  * Sales-side version of the bulk item picker.
  */
-public class Glass_BktemPkrs_S extends Glass_BktemPkrs {
+public class Glass_BkItemPkrs_S extends Glass_BkItemPkrs {
 
-    public Glass_BktemPkrs_S(JTextField tf_search, JInternalFrame frame, POS_Components posC) {
+    public Glass_BkItemPkrs_S(JTextField tf_search, JInternalFrame frame, POS_Components posC) {
         super(tf_search, frame, posC);
     }
 

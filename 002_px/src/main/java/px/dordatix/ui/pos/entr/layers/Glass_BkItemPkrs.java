@@ -8,9 +8,9 @@ import px.dordatix.ui.pos.entr.utils.POS_Components;
 /**
  * Books (BS09) item picker base. The list and keys are those of Glass_ItemPkrs; the subclass gives the search.
  */
-public abstract class Glass_BktemPkrs extends Glass_ItemPkrs {
+public abstract class Glass_BkItemPkrs extends Glass_ItemPkrs {
 
-    public Glass_BktemPkrs(JTextField tf_search, JInternalFrame frame, POS_Components posC) {
+    public Glass_BkItemPkrs(JTextField tf_search, JInternalFrame frame, POS_Components posC) {
         super(tf_search, frame, posC);
     }
 

@@ -19,9 +19,9 @@ import px.dordatix.ui.pos.entr.utils.POS_Components;
 import uiAction.table.TableKeysAction;
 import uiAction.tfield.TFieldKeys;
 
-public class Glass_BktemPkrs_P extends Glass_BktemPkrs {
+public class Glass_BkItemPkrs_P extends Glass_BkItemPkrs {
 
-    public Glass_BktemPkrs_P(JTextField tf_search, JInternalFrame frame, POS_Components posC) {
+    public Glass_BkItemPkrs_P(JTextField tf_search, JInternalFrame frame, POS_Components posC) {
         super(tf_search, frame, posC);
     }
 
