@@ -46,16 +46,18 @@ public class POS_Print {
 	public void printWithShorcutAndResetVoucher(String FileType) {
 		fileType = FileType;
 		WinKeysAction wKey = new WinKeysAction(frame);
-		wKey.setCTRL_P(() ->{
-			printSilent();
-			if (!posComponent.getMaster().getVchNo().isEmpty())
-				posComponent.resetVoucher();
-		});
-		wKey.setF9(()->{
-			printSilent();
-			if (!posComponent.getMaster().getVchNo().isEmpty())
-				posComponent.resetVoucher();
-		});
+		wKey.setCTRL_P(this::printSilentAndReset);
+		wKey.setF9(this::printSilentAndReset);
+	}
+
+	/**
+	 * Prints silently, then clears the voucher unless it is unsaved, so unsaved entries stay on
+	 * screen.
+	 */
+	private void printSilentAndReset() {
+		printSilent();
+		if (!posComponent.getMaster().getVchNo().isEmpty())
+			posComponent.resetVoucher();
 	}
 
 	/**
@@ -68,9 +70,7 @@ public class POS_Print {
 		if (showPreview) {
 			printWithPreview();
 		} else {
-			printSilent();
-			if (!posComponent.getMaster().getVchNo().isEmpty())
-				posComponent.resetVoucher();
+			printSilentAndReset();
 		}
 
 	}
@@ -82,9 +82,7 @@ public class POS_Print {
 		if (showPreview) {
 			printWithPreview();
 		} else {
-			printSilent();
-			if (!posComponent.getMaster().getVchNo().isEmpty())
-				posComponent.resetVoucher();
+			printSilentAndReset();
 		}
 
 	}
