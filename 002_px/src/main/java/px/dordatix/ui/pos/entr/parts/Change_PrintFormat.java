@@ -108,12 +108,7 @@ public class Change_PrintFormat extends javax.swing.JInternalFrame {
                     PrintView printView = new PrintView();
                     printView.view(getSelectedFile(), printParam, true);
                 } finally {
-                    javax.swing.SwingUtilities.invokeLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            inProgress(false);
-                        }
-                    });
+                    javax.swing.SwingUtilities.invokeLater(() -> inProgress(false));
                 }
             }
         };
