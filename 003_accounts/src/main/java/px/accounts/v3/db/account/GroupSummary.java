@@ -26,13 +26,7 @@ public class GroupSummary {
         // Output follows opList; a group with period activity but no opening or earlier rows is
         // added to it with a zero opening.
         for (Accounts acc : groupList) {
-            boolean found = false;
-            for (Accounts o : opList) {
-                if (o.getGroupId() == acc.getGroupId()) {
-                    found = true;
-                }
-            }
-            if (!found) {
+            if (opList.stream().noneMatch(o -> o.getGroupId() == acc.getGroupId())) {
                 Accounts o = new Accounts();
                 o.setGroupId(acc.getGroupId());
                 o.setGroupName(acc.getGroupName());
