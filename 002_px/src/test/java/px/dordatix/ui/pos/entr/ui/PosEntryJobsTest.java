@@ -207,12 +207,7 @@ class PosEntryJobsTest {
         eventually(14, "SELECT CLOSING_STOCK FROM INVENTORY_STOCKS WHERE ITEM_CODE = ?", "T8DL");
         eventually(210, "SELECT COALESCE(SUM(CREDIT), 0) FROM LEDGER_ACCOUNT WHERE SL_NO = ? AND LEDGER_ID = ?", id, supplier);
 
-        Delete delete = edt(() -> {
-            Delete d = new Delete(id);
-            new WindowOpener(null).Open(d);
-            return d;
-        });
-        edt(() -> button(delete, "DELETE").doClick());
+        delete(id);
 
         assertEquals("N", text("SELECT IS_ACTIVE FROM INV_VOUCHER_MASTER WHERE ID = ?", id));
         assertEquals(0, number("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND IS_ACTIVE = 'Y'", id));
@@ -239,12 +234,7 @@ class PosEntryJobsTest {
         });
         eventually(100, "SELECT COALESCE(SUM(TOTAL_AMOUNT), 0) FROM AC_VOUCHER WHERE ID = ? AND IS_ACTIVE = 'Y'", rcptId);
 
-        Delete delete = edt(() -> {
-            Delete d = new Delete(id);
-            new WindowOpener(null).Open(d);
-            return d;
-        });
-        edt(() -> button(delete, "DELETE").doClick());
+        delete(id);
         assertEquals("N", text("SELECT IS_ACTIVE FROM AC_VOUCHER WHERE ID = ?", rcptId));
         assertEquals(0.0, real("SELECT TOTAL_AMOUNT FROM AC_VOUCHER WHERE ID = ?", rcptId));
     }
@@ -433,6 +423,16 @@ class PosEntryJobsTest {
         });
         enterItem(win, code, qnty);
         return edt(() -> win.pos.getMaster().getId());
+    }
+
+    /** The voucher's Delete window opened and DELETE clicked. */
+    static void delete(long id) throws Exception {
+        Delete delete = edt(() -> {
+            Delete d = new Delete(id);
+            new WindowOpener(null).Open(d);
+            return d;
+        });
+        edt(() -> button(delete, "DELETE").doClick());
     }
 
     /** The code typed and Enter in the item field, then the quantity in the entry layer and SAVE. */
