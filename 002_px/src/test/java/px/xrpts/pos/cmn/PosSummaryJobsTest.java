@@ -27,6 +27,7 @@ import static px.xrpts.pos.cmn.PosVouchers.stockIn;
 import static px.xrpts.pos.cmn.PosVouchers.type;
 
 import com.dordatix.desktop.conf.Application;
+import com.dordatix.desktop.db2.query.DbUpdater;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -49,6 +50,7 @@ import org.junit.jupiter.api.Test;
 import px.accounts.AcUi;
 import px.accounts.v3.models.DefaultLedgerGroups;
 import px.dordatix.ui.ShopUi;
+import px.dordatix.ui.inv.stock.ui.Stock_IO_Datewise;
 import px.dordatix.ui.pos.entr.ui.Purchase;
 import px.dordatix.ui.pos.entr.ui.StockJournal;
 import px.dordatix.ui.pos.jrnl.ui.ItemSummary_StockIn;
@@ -225,6 +227,25 @@ class PosSummaryJobsTest {
 
         shows(table, List.of(List.of("T9B", "1", "30.00")), 1, 3, 7);
         edt(() -> assertEquals("30.00", label(summary, "TOTAL")));
+    }
+
+    @Test
+    void stockInOutRowSumsTheItemsVouchersOfEveryBatch() throws Exception {
+        item("T9E", "T9 OIL", 20, 25, "DEFAULT GROUP", "DEFAULT CATEGORY");
+        enter("Purchase", Purchase.class, TODAY, "T9E", 2);
+        long second = enter("Purchase", Purchase.class, TODAY, "T9E", 3);
+        // the second purchase came in another batch
+        new DbUpdater().setQuery("UPDATE INV_VOUCHER_ITEM SET BATCH_NO = ? WHERE MASTER_ID = ?")
+                .bindParam("B2").bindParam(second).execute();
+
+        Stock_IO_Datewise io = ShopUi.menu("Inventory", "Stock In/Out", Stock_IO_Datewise.class);
+        JTable table = edt(() -> table(io));
+        period(io, TODAY, TODAY, "LOAD");
+        edt(() -> {
+            int row = ShopUi.row(table, 2, "T9E");
+            assertEquals("5 PCS", table.getModel().getValueAt(row, 5));
+            assertEquals("100.00", table.getModel().getValueAt(row, 6));
+        });
     }
 
     @Test

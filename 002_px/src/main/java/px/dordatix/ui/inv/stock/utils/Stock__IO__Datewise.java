@@ -141,6 +141,7 @@ public class Stock__IO__Datewise {
 		int rowCount = table.getRowCount();
 		for (int i = 0; i < rowCount; i++) {
 			long itemId = Long.parseLong(table.getValueAt(i, 0).toString());
+			double qnty = 0, value = 0;
 			for (InvVoucher io : sList) {
 
 				System.out.println("QNTY SHIPPED" + io.getQntyShipped());
@@ -149,13 +150,15 @@ public class Stock__IO__Datewise {
 				System.out.println("ITEM UNIT" + io.getItemUnit());
 				System.out.println("ITEM ALT UNIT" + io.getItemAltUnit());
 
-				// Only inward vouchers ("I") count here. Every matching voucher adds to inAmount,
-				// but the cells are overwritten, so a row shows only the last inward voucher's
-				// quantity and value.
+				// Only inward vouchers ("I") count here. Every matching voucher adds to inAmount
+				// and to the row, so the row shows the sum of the item's inward vouchers.
 				if (itemId == io.getItemId() && io.getInventoryIO().equals("I")) {
 					inAmount = inAmount.add(new BigDecimal(io.getTotalAmount()));
-					table.setValueAt(sf.getShippedQnty(io), i, TCOL_IN_QNTY);
-					table.setValueAt(df.format(io.getTotalAmount()), i, TCOL_IN_VALUE);
+					qnty += io.getQntyShipped();
+					value += io.getTotalAmount();
+					table.setValueAt(sf.getStrStock(qnty, io.getItemUnitConversion(), io.getItemUnitScale(),
+							io.getItemUnit(), io.getItemAltUnit()), i, TCOL_IN_QNTY);
+					table.setValueAt(df.format(value), i, TCOL_IN_VALUE);
 				}
 			}
 		}
@@ -165,13 +168,17 @@ public class Stock__IO__Datewise {
 		int rowCount = table.getRowCount();
 		for (int i = 0; i < rowCount; i++) {
 			long itemId = Long.parseLong(table.getValueAt(i, 0).toString());
+			double qnty = 0, value = 0;
 			for (InvVoucher io : sList) {
-				// The same as the inward pass for outward vouchers ("O"): the total sums every
-				// voucher, the row keeps only the last one.
+				// The same as the inward pass for outward vouchers ("O"): the total and the row
+				// both sum every voucher.
 				if (itemId == io.getItemId() && io.getInventoryIO().equals("O")) {
 					outAmount = outAmount.add(new BigDecimal(io.getTotalAmount()));
-					table.setValueAt(sf.getShippedQnty(io), i, TCOL_OUT_QNTY);
-					table.setValueAt(df.format(io.getTotalAmount()), i, TCOL_OUT_VALUE);
+					qnty += io.getQntyShipped();
+					value += io.getTotalAmount();
+					table.setValueAt(sf.getStrStock(qnty, io.getItemUnitConversion(), io.getItemUnitScale(),
+							io.getItemUnit(), io.getItemAltUnit()), i, TCOL_OUT_QNTY);
+					table.setValueAt(df.format(value), i, TCOL_OUT_VALUE);
 
 				}
 			}
