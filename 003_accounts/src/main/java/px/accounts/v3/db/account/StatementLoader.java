@@ -73,7 +73,7 @@ public class StatementLoader {
         mdl.setQuery(TRANSACTION_WITH_OPENING);
         mdl.bindParam(ledgerId);
         mdl.bindParam(tillDate);
-        return mdl.get();
+        return setTotals(mdl.get());
         
     }
     
@@ -86,7 +86,7 @@ public class StatementLoader {
         mdl.setQuery(TRANSACTION_WITH_OPENING);
         mdl.bindParam(ledgerId);
         mdl.bindParam(tillDate);
-        return mdl.get();
+        return setTotals(mdl.get());
         
     }
     
@@ -109,7 +109,16 @@ public class StatementLoader {
                 trns = result.getModel();
             }
         });
-        return trns;
+        return setTotals(trns);
+    }
+    
+    /**
+     * The totals, balance and side below are those of the sum loaded last.
+     */
+    private Accounts setTotals(Accounts sum){
+        T_DEBIT = new BigDecimal(sum.getDebit());
+        T_CREDIT = new BigDecimal(sum.getCredit());
+        return sum;
     }
     
     public double getTotalDebit(){
