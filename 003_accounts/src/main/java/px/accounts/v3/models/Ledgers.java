@@ -590,11 +590,7 @@ public class Ledgers {
         return gstApplicable;
     }
 
-    /**
-     * This setter is bound to the column named CONVERTED_DATE, so the value it loads comes from
-     * that column.
-     */
-    @Column(name = "CONVERTED_DATE")
+    @Column(name = "GST_APPLICABLE")
     public void setGstApplicable(String gstApplicable) {
         this.gstApplicable = gstApplicable;
     }
