@@ -5,6 +5,7 @@ import com.dordatix.desktop.utils.xtra.Decimals;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -64,10 +65,6 @@ public class PL_UIUtils implements Table_Columns {
         SwingWorker<PLAccount, Void> loader = new SwingWorker<PLAccount, Void>() {
             @Override
             protected PLAccount doInBackground() throws Exception {
-                // Runs on the worker thread, so the row reset happens before the load and off the
-                // event thread.
-                resetTable();
-                
                 // period[0] is the start and period[1] the end of the range taken from the two
                 // pickers.
                 long[] period = DatePkrs.getPeriod(pkrFrom, pkrTo);
@@ -78,8 +75,16 @@ public class PL_UIUtils implements Table_Columns {
 
             @Override
             protected void done() {
-                setTblItem();
-                setPLSummary();
+                // The rows are reset here, on the event thread, and filled only from a load that
+                // succeeded.
+                resetTable();
+                try {
+                    get();
+                    setTblItem();
+                    setPLSummary();
+                } catch (InterruptedException | ExecutionException e) {
+                    e.printStackTrace();
+                }
             }
         };
         loader.execute();
