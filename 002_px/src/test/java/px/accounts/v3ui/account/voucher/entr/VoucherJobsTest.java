@@ -205,6 +205,12 @@ public class VoucherJobsTest {
         });
         AcUi.press(rate, KeyEvent.VK_ENTER);
         assertEquals("2.50", edt(() -> AcUi.after(setup, "CENTRAL TAX %", JTextField.class).getText()));
+        // a rate cleared again splits as 0
+        edt(() -> rate.setText(""));
+        AcUi.press(rate, KeyEvent.VK_ENTER);
+        assertEquals("0.00", edt(() -> AcUi.after(setup, "STATE TAX %", JTextField.class).getText()));
+        edt(() -> rate.setText("5"));
+        AcUi.press(rate, KeyEvent.VK_ENTER);
         edt(() -> AcUi.button(setup, "SAVE").doClick());
 
         assertEquals(1, (int) edt(list::getRowCount));

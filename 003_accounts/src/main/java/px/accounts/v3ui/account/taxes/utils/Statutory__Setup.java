@@ -24,6 +24,7 @@ import px.accounts.v3ui.account.taxes.ui.TaxSetup;
 import uiAction.focus.CBox;
 import uiAction.focus.OnEnter;
 import uiAction.focus.TField;
+import uiAction.tfield.TFieldValue;
 
 /**
  * Wires the focus order and the integrated-tax split for the tax setup form.
@@ -103,15 +104,15 @@ public class Statutory__Setup {
 		
 		new TField(TF_TaxName).moveTo(TF_Description);
 		new TField(TF_Description).moveTo(Box);
-		// Leaving the integrated tax field fills central and state with half each; non-numeric
-		// text makes the BigDecimal constructor throw.
+		// Leaving the integrated tax field fills central and state with half each; a blank or
+		// non-numeric field counts as 0.
 		new TField(TF_ITax).moveTo(TF_CTax, new OnEnter() {
 			
 			@Override
 			public void run() {
 				
 				// Split integrated tax equally into central and state tax
-				BigDecimal aadha = new BigDecimal(TF_ITax.getText()).divide(new BigDecimal("2"),2,RoundingMode.HALF_EVEN);
+				BigDecimal aadha = TFieldValue.getBigDecimal(TF_ITax).divide(new BigDecimal("2"),2,RoundingMode.HALF_EVEN);
 				TF_CTax.setText(df.format(aadha.doubleValue()));
 				TF_STax.setText(df.format(aadha.doubleValue()));
 				
