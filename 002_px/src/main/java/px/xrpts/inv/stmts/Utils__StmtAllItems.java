@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
@@ -110,6 +111,9 @@ public class Utils__StmtAllItems {
 			protected void done() {
 
 				style.clearRows();
+				if (failed(this)) {
+					return;
+				}
 				for (InvStock item : stockList) {
 
 					// One cell per column, 0 to 14, in column-constant order. Opening stock and
@@ -154,6 +158,9 @@ public class Utils__StmtAllItems {
 
 			@Override
 			protected void done() {
+				if (failed(this)) {
+					return;
+				}
 				setOpenings();
 				loadClosing();
 			}
@@ -189,6 +196,9 @@ public class Utils__StmtAllItems {
 				// The order matters. setClosing needs numeric quantity cells, and setupUnits then
 				// replaces them with unit text. calculateTotal reads only the value columns, so it
 				// still parses after that.
+				if (failed(this)) {
+					return;
+				}
 				setClosing();
 				setupUnits();
 				calculateTotal();
@@ -198,6 +208,23 @@ public class Utils__StmtAllItems {
 
 		task.execute();
 
+	}
+
+	/**
+	 * A stage whose load threw ends the chain: the error is printed, the rows are cleared rather
+	 * than filled from the old lists, and LOAD can be pressed again.
+	 */
+	private boolean failed(SwingWorker<Void, Void> stage) {
+		try {
+			stage.get();
+			return false;
+		} catch (InterruptedException | ExecutionException ex) {
+			System.out.println("Error : " + ex.toString());
+			style.clearRows();
+			infoLayer.hideLayer();
+			btnLoad.setEnabled(true);
+			return true;
+		}
 	}
 
 	private void setOpenings() {
