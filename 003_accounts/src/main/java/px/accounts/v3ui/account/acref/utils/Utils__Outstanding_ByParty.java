@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -90,10 +91,15 @@ public class Utils__Outstanding_ByParty {
 			@Override
 			protected void done() {
 				// Order matters: the filtered list feeds the rows, and the totals are read back
-				// from those rows.
-				createFilteredList();
-				setTableItem();
-				setTotals();
+				// from those rows. A load that threw is reported and fills nothing.
+				try {
+					get();
+					createFilteredList();
+					setTableItem();
+					setTotals();
+				} catch (InterruptedException | ExecutionException e) {
+					e.printStackTrace();
+				}
 			}
 		};
 		task.execute();
