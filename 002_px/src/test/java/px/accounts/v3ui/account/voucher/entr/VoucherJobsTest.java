@@ -1,16 +1,28 @@
 package px.accounts.v3ui.account.voucher.entr;
 
+import com.dordatix.desktop.utils.files.Table_XLSExport;
 import com.dordatix.desktop.utils.xtra.DateTimes;
 
+import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 
 import org.jdesktop.swingx.JXDatePicker;
 
@@ -25,6 +37,7 @@ import px.accounts.v3ui.account.taxes.ui.TaxSetup;
 import px.accounts.v3ui.account.voucher.drnote.ui.DrNote_ViewAll;
 import px.accounts.v3ui.account.voucher.payment.ui.PaymentMonthly;
 import px.accounts.v3ui.account.voucher.payment.ui.Payment_ViewAll;
+import px.accounts.v3ui.account.voucher.receipts.ui.Receipts_ViewAll;
 import px.dordatix.test.FreshDb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -189,6 +202,32 @@ public class VoucherJobsTest {
         assertEquals(2, num("SELECT COUNT(*) FROM AC_VOUCHER WHERE VCH_TYPE = 'RECEIPT'"));
         assertEquals(650, num("SELECT AMOUNT FROM AC_VOUCHER WHERE ID = ?", first));
         assertEquals(300, num("SELECT AMOUNT FROM AC_VOUCHER WHERE ID <> ?", first));
+    }
+
+    @Test
+    void theReceiptListExportsTheDebitedCashUnderDebitToAndThePartyUnderCreditBy() throws Exception {
+        AcUi.ledger("BHARAT STORES", 26, 0, "Dr");
+        AcUi.voucher(AcUi.open(Ac_Receipt::new), "BHARAT", "CASH", "500", "ON ACCOUNT");
+        Receipts_ViewAll list = AcUi.open(Receipts_ViewAll::new);
+        edt(() -> AcUi.button(list, "EXCEL").doClick());
+        Table_XLSExport export = AcUi.frameOn(desktop, Table_XLSExport.class);
+        JFileChooser chooser = edt(() -> AcUi.first(export, JFileChooser.class));
+        File file = new File(Files.createTempDirectory("px").toFile(), "receipts.xls");
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+        // the sheet is written when the "Saved" message shows
+        AcUi.waitFor("saved", () -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(file))) {
+            Row head = book.getSheetAt(0).getRow(0);
+            Row row = book.getSheetAt(0).getRow(1);
+            assertEquals("DEBIT TO", head.getCell(2).getStringCellValue());
+            assertEquals("CASH", row.getCell(2).getStringCellValue());
+            assertEquals("CREDIT BY", head.getCell(3).getStringCellValue());
+            assertEquals("BHARAT STORES", row.getCell(3).getStringCellValue());
+        }
+        edt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog).forEach(Window::dispose));
     }
 
     @Test

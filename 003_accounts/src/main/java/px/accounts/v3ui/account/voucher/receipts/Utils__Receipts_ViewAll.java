@@ -182,8 +182,8 @@ public class Utils__Receipts_ViewAll implements EntryObserver.OnDelete {
     private static final int ID = 0;
     private static final int DATE = 1;
     private static final int VCH_NO = 2;
-    private static final int DR_LEDGER = 3;
-    private static final int CR_LEDGER = 4;
+    private static final int CR_LEDGER = 3;
+    private static final int DR_LEDGER = 4;
     private static final int REF_TYPE = 5;
     private static final int REF_NO = 6;
     private static final int INST_NO = 7;
@@ -205,8 +205,8 @@ public class Utils__Receipts_ViewAll implements EntryObserver.OnDelete {
 
             totalAmount = totalAmount.add(new BigDecimal(vch.getAmount()));
 
-            // Column 3 (DR_LEDGER) gets the credit ledger name and column 4 the debit ledger name,
-            // so export headers follow these positions.
+            // Column 3 (CR_LEDGER) gets the credit ledger name, received from, and column 4
+            // (DR_LEDGER) the debit ledger name, received by.
             model.addRow(new Object[]{
                 vch.getId(),
                 ds.LongToStrDate(vch.getLogdate()),
