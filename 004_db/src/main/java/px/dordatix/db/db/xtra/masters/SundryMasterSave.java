@@ -41,17 +41,22 @@ public class SundryMasterSave {
     }
 
     /**
-     * Always inserts with a fresh id from AutoIncrement; nothing here looks up an existing row
-     * first, and the sm passed to the constructor is replaced.
+     * Gives the id of the master of this type and name when one exists; else inserts it with a
+     * fresh id from AutoIncrement and the name in capitals, as the masters screens store it,
+     * replacing the sm passed to the constructor.
      */
     public long createIfNotExists(String type, String name) {
 
-        long _id = AutoIncrement.get().getId();
+        long _id = new SundryMasterLoader().getByName(type, name).getId();
+        if (_id > 0) {
+            return _id;
+        }
+        _id = AutoIncrement.get().getId();
 
         sm = new SundryMaster();
         sm.setId(_id);
         sm.setMasterType(type);
-        sm.setMasterName(name);
+        sm.setMasterName(name.toUpperCase());
 
         return insert();
     }
