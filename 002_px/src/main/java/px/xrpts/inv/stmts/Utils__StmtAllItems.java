@@ -91,8 +91,8 @@ public class Utils__StmtAllItems {
 		// just before the refill.
 		style.clearRows();
 
-		// The button stays disabled until the whole chain has finished; it is enabled again only
-		// at the end of loadClosing.
+		// The button stays disabled until the whole chain has finished; it is enabled again at
+		// the end of loadClosing, or by the stage that failed.
 		btnLoad.setEnabled(false);
 		SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
 
@@ -110,10 +110,10 @@ public class Utils__StmtAllItems {
 			@Override
 			protected void done() {
 
-				style.clearRows();
 				if (failed(this)) {
 					return;
 				}
+				style.clearRows();
 				for (InvStock item : stockList) {
 
 					// One cell per column, 0 to 14, in column-constant order. Opening stock and
